@@ -1,0 +1,6 @@
+package io.daltador.bean;
+
+/**
+ * Empty holder class with no members.
+ */
+public class IPRespMarker {}

@@ -1,0 +1,12 @@
+package io.daltador.bean.live;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class SelectItemInfos implements Serializable {
+
+    /**
+     * ArrayList is Serializable, as this bean requires; the field is null until assigned.
+     */
+    public ArrayList<SelectItemInfo> selectItemInfos;
+}

@@ -1,0 +1,7 @@
+package io.daltador.eventbus;
+
+/**
+ * Marker event with no fields; posting it is the whole message.
+ */
+public class BackToLastHomeTabEvent {
+}

@@ -1,0 +1,7 @@
+package io.daltador.eventbus;
+
+/**
+ * Marker event with no fields; only its type carries meaning.
+ */
+public class HomeTabCLickEvent {
+}

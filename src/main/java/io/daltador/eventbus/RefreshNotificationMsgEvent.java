@@ -1,0 +1,7 @@
+package io.daltador.eventbus;
+
+/**
+ * 刷新通知消息event
+ */
+public class RefreshNotificationMsgEvent {
+}

@@ -1,0 +1,4 @@
+package io.daltador.eventbus
+
+// sub success event
+data class SubSuccessEvent (val streamer: String)

@@ -1,0 +1,31 @@
+package io.daltador.live.request
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.coroutines.toFlow
+import go.daltador.MeDashboardQuery
+import io.daltador.common.repo.FlowDataSource
+import io.daltador.common.request.BaseRequest
+import io.daltador.common.vo.Resource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.first
+
+class LiveStreamRequest(lifecycle: CoroutineScope = GlobalScope) : BaseRequest(lifecycle) {
+
+
+    /**
+     * asLiveData collects only while observed, so the dashboard query starts when meDashboardData
+     * gets an active observer.
+     */
+    val meDashboardData: LiveData<Resource<MeDashboardQuery.Data?>> =
+        FlowDataSource(::queryRemote, responseProcess = { it.data }).dataSource.asLiveData()
+
+    private suspend fun queryRemote(): Response<MeDashboardQuery.Data> {
+        val meDashboardQuery = MeDashboardQuery.builder().build()
+        // Only the first response from the flow is used, and collection stops after it.
+        return httpClient.query(meDashboardQuery).toFlow().first()
+    }
+
+}

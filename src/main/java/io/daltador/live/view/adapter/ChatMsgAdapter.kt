@@ -1,0 +1,11 @@
+package io.daltador.live.view.adapter
+
+import com.chad.library.adapter.base.entity.node.BaseNode
+
+import io.daltador.common.adapter.AbsNodeAdapter
+
+/**
+ * Adds nothing to AbsNodeAdapter; the node list is passed straight through.
+ */
+class ChatMsgAdapter(nodeList: List<BaseNode>) :
+    AbsNodeAdapter(nodeList)
