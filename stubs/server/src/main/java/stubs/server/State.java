@@ -70,10 +70,8 @@ public class State {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
-        db.forEach((k, v) -> {
-            for (var e : REFS.entrySet())
-                if (e.getValue()[0].equals(k) && v instanceof List) ((List<Map<String, Object>>) v).forEach(m -> m.putIfAbsent("__t", e.getKey()));
-        });
+        Map.of("users", "User", "categories", "Category", "languages", "Language", "streams", "Livestream", "replays", "PastBroadcast",
+                "videos", "Video", "clips", "Clip", "comments", "ClipComment", "emotes", "Emote").forEach((k, t) -> all(k).forEach(m -> m.put("__t", t)));
         all("chats").forEach(c -> c.put("__t", CHAT_TYPES.get(c.get("type"))));
     }
 

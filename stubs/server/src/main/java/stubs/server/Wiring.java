@@ -18,7 +18,6 @@ import java.util.*;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -321,7 +320,7 @@ class Wiring {
                 Map c = new LinkedHashMap(st.cfg(d));
                 long begin = num(c.get("DiscountBeginTime")), end = num(c.get("DiscountEndTime"));
                 c.put("DiscountIsBeginning", begin <= now() && now() < end);
-                c.put("EndCountdown", (int) Math.max(0, (end - now()) / 1000));
+                c.put("EndCountdown", (int) Math.min(Integer.MAX_VALUE, Math.max(0, (end - now()) / 1000)));
                 return c;
             });
         on("Query.getUserMessagesSettings", e -> {
@@ -597,20 +596,8 @@ class Wiring {
             }
             return map("totalCount", videos.size() + replays.size(), "videoOffset", v, "pdOffset", p, "list", l);
         });
-        on("User.emoji", e -> {
-            Map em = st.cfg("emoji");
-            return map("vip", map("list", names((List) ((Map) em.get("vip")).getOrDefault(name(src(e)), List.of()))),
-                    "global", map("list", names((List) em.get("global"))));
-        });
-        on("User.emote", e -> {
-            String owner = name(src(e));
-            Map u = me(e);
-            Predicate<Map<String, Object>> open = x -> !strs(st.user(owner), "bannedEmotes").contains(x.get("name"));
-            return map("vip", map("list", st.all("emotes").stream().filter(x -> same(x.get("level"), "VIP_LEVEL") && same(x.get("owner"), owner)).collect(Collectors.toList())),
-                    "channel", map("list", st.all("emotes").stream().filter(x -> same(x.get("level"), "CHANNEL_LEVEL") && same(x.get("owner"), owner) && open.test(x)).collect(Collectors.toList())),
-                    "global", map("list", st.where("emotes", "level", "GLOBAL_LEVEL")),
-                    "mine", map("list", u == null ? List.of() : strs(u, "savedEmotes").stream().map(n -> st.find("emotes", "name", n)).filter(Objects::nonNull).collect(Collectors.toList())));
-        });
+        on("User.emoji", e -> emotes(e, "EMOJI"));
+        on("User.emote", e -> emotes(e, "EMOTE"));
         on("User.treasureChest", e -> chest(name(src(e))));
         on("TreasureChest.myLastGiveawayReward", e -> me(e) == null ? null : ((List<Map>) src(e).get("lastGiveawayRewards")).stream()
                 .filter(r -> same(r.get("user"), name(me(e)))).findFirst().orElse(null));
@@ -643,12 +630,23 @@ class Wiring {
                     l.stream().map(c -> c.get("streamer")).distinct().limit(3).collect(Collectors.toList())), "clips", page(l, 20, null));
         });
         on("UserPrivate.subedStreamerEmojis", e -> map("list", st.where("subscriptions", "viewer", name(src(e))).stream().filter(Wiring::active)
-                .map(s -> map("streamer", s.get("streamer"), "emotes", names((List) ((Map) st.cfg("emoji").get("vip")).getOrDefault(s.get("streamer"), List.of()))))
+                .map(s -> map("streamer", s.get("streamer"), "emotes", st.all("emotes").stream().filter(x -> same(x.get("type"), "EMOJI")
+                        && same(x.get("level"), "VIP_LEVEL") && same(x.get("owner"), s.get("streamer"))).collect(Collectors.toList())))
                 .collect(Collectors.toList())));
     }
 
-    static List<Map> names(List<Object> l) {
-        return l.stream().map(n -> map("name", n)).collect(Collectors.toList());
+    /** A channel's emotes or emoji by level (a channel's own ones less those it banned); mine: the viewer's saved ones. */
+    Map emotes(DataFetchingEnvironment e, String type) {
+        String owner = name(src(e));
+        Map u = me(e);
+        Map<String, Object> sets = new LinkedHashMap<>();
+        for (String level : List.of("VIP", "CHANNEL", "GLOBAL"))
+            sets.put(level.toLowerCase(), map("list", st.all("emotes").stream().filter(x -> same(x.get("type"), type) && same(x.get("level"), level + "_LEVEL")
+                    && (level.equals("GLOBAL") || same(x.get("owner"), owner) && !strs(st.user(owner), "bannedEmotes").contains(x.get("name"))))
+                    .collect(Collectors.toList())));
+        sets.put("mine", map("list", u == null ? List.of() : strs(u, "savedEmotes").stream().map(n -> st.find("emotes", "name", n))
+                .filter(x -> x != null && same(((Map) x).get("type"), type)).collect(Collectors.toList())));
+        return sets;
     }
 
     static Map recent(Stream<Object> users, Object first) {
@@ -993,7 +991,7 @@ class Wiring {
         act("chatDelete", (e, u) -> {
             if (roomRole(name(u), a(e, "streamer")).equals("Member")) return fail(FORBIDDEN, "not a moderator");
             st.all("chats").removeIf(c -> same(c.get("id"), a(e, "id")) && same(c.get("streamer"), a(e, "streamer")));
-            st.chat(a(e, "streamer"), "Delete", map("ids", List.of(a(e, "id"))));
+            st.chat(a(e, "streamer"), "Delete", map("ids", List.of((String) a(e, "id"))));
             return null;
         });
         act("giftSubClaim", (e, u) -> {
@@ -1365,7 +1363,7 @@ class Wiring {
             return null;
         });
         on("Mutation.signURLGenerate", e -> {
-            String url = java.net.URLDecoder.decode(String.valueOf(a(e, "hash")), java.nio.charset.StandardCharsets.UTF_8);
+            String url = java.net.URLDecoder.decode((String) a(e, "hash"), java.nio.charset.StandardCharsets.UTF_8);
             return url.startsWith(st.tls) || url.startsWith(st.base) ? map("url", StandIn.sign(url)) : fail(NOT_FOUND, "not one of our files");
         });
         act("saveEmote", (e, u) -> {
