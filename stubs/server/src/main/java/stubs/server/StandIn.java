@@ -23,8 +23,6 @@ import java.awt.image.BufferedImage;
 import java.io.*;
 import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -88,7 +86,7 @@ public class StandIn {
         return c;
     }
 
-    /** http://127.0.0.1:PORT/ : BASE_URL (GraphQL); + "upload/", "hls/live/", "emote/", "emoji/", "clip/" for the others. */
+    /** http://127.0.0.1:PORT/ : BASE_URL (GraphQL). */
     public String url() {
         return state.base + "/";
     }
@@ -96,6 +94,14 @@ public class StandIn {
     /** ws://127.0.0.1:PORT/ : SOCKET_BASE_URL. */
     public String wsUrl() {
         return state.base.replace("http", "ws") + "/";
+    }
+
+    /** The value each URL field of the app's DaltaDorConstant takes to reach this stand-in (ServiceDomain's fields). */
+    public Map<String, String> urls() {
+        String b = url();
+        return Map.of("BASE_URL", b, "SOCKET_BASE_URL", wsUrl(), "REDIRECT_URL", state.base, "STREAM_URL", b + "hls/live/",
+                "SIGN_URL", b + "hls/sign/url", "EMOTE_URL", b + "emote/", "EMOJI_URL", b + "emoji/", "STATS_URL", b, "CLIP_URL", b + "clip/",
+                "UPLOAD_BASE_URL", b + "upload/");
     }
 
     public State state() {
@@ -110,7 +116,8 @@ public class StandIn {
 
     public static void main(String[] args) throws Exception {
         StandIn s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, args.length > 1 ? new File(args[1]) : schema());
-        System.out.println("stand-in server at " + s.url() + " (websocket " + s.wsUrl() + ", https " + s.state.tls + "/)");
+        System.out.println("stand-in server at " + s.url() + " (https " + s.state.tls + "/)");
+        new TreeMap<>(s.urls()).forEach((k, v) -> System.out.println("DaltaDorConstant." + k + " = " + v));
         Thread.currentThread().join();
     }
 
