@@ -340,11 +340,11 @@ class Wiring {
             long[] w = window((String) i.get("timeOpts"));
             List<Map<String, Object>> l = new ArrayList<>();
             for (String c : List.of("replays", "videos")) for (var v : st.where(c, "creator", i.get("steamer")))
-                if (num(v.get("createdAt")) >= w[0]) l.add(map("id", num(v.get("id")), "permlink", v.get("permlink"), "username", v.get("creator"),
-                        "mixVideoType", c.equals("replays") ? "replay" : "video", "mixVideoTypeEnum", c.equals("replays") ? "VideoType_Replay" : "VideoType_Video",
-                        "createdAt", v.get("createdAt"), "title", v.get("title"), "length", num(v.get("length")), "thumbnailUrl", v.get("thumbnailUrl"),
-                        "ageRestriction", Boolean.TRUE.equals(v.get("ageRestriction")), "viewCount", num(v.get("viewCount")),
-                        "playbackUrl", v.getOrDefault("playbackUrl", ""), "categoryId", num(v.get("category")), "CipId", ""));
+                if (num(v.get("createdAt")) >= w[0]) l.add(moment(v, c.equals("replays") ? "VideoType_Replay" : "VideoType_Video", num(v.get("createdAt")) / 1000,
+                        num(v.get("length")), v.get("title"), num(v.get("viewCount")), v.getOrDefault("playbackUrl", ""), ""));
+            for (var c : st.where("clips", "streamer", i.get("steamer")))
+                if (num(c.get("createdAt")) * 1000 >= w[0]) l.add(moment(c, same(c.get("clippedBy"), c.get("streamer")) ? "VideoType_ClipByMeAndOfMe" : "VideoType_ClipOfMe",
+                        num(c.get("createdAt")), num(c.get("endTime")) - num(c.get("startTime")), c.get("description"), num(c.get("views")), c.get("url"), c.get("id")));
             sorted(l, desc("viewCount"));
             for (int k = 0; k < l.size(); k++) l.get(k).put("position", k + 1);
             return map("topMoments", l);
@@ -482,6 +482,16 @@ class Wiring {
         });
     }
 
+    /** A video, replay or clip as a TopMoment; createdAt in seconds. */
+    Map<String, Object> moment(Map v, String type, long createdAt, long length, Object title, long views, Object playbackUrl, Object clipId) {
+        Object category = v.get("category") != null ? v.get("category") : catOf(st.find("streams", "permlink", v.get("permlink")) == null ? Map.of()
+                : st.find("streams", "permlink", v.get("permlink"))).get("id");
+        return map("id", num(v.get("id")), "permlink", v.get("permlink"), "username", v.getOrDefault("creator", v.get("streamer")),
+                "mixVideoType", type.replace("VideoType_", ""), "mixVideoTypeEnum", type, "createdAt", createdAt, "title", title, "length", length,
+                "thumbnailUrl", v.get("thumbnailUrl"), "ageRestriction", Boolean.TRUE.equals(v.get("ageRestriction")), "viewCount", views,
+                "playbackUrl", playbackUrl, "categoryId", num(category), "CipId", clipId);
+    }
+
     long watching(Map c) {
         return st.all("streams").stream().filter(s -> same(s.get("category"), c.get("id")) && !Boolean.FALSE.equals(s.get("live")))
                 .mapToLong(s -> num(s.get("watchingCount"))).sum();
@@ -589,7 +599,6 @@ class Wiring {
                 Map x = takeVideo ? videos.get(v++) : replays.get(p++);
                 Map cv = new LinkedHashMap(x);
                 cv.put("videoType", takeVideo ? 0 : 1);
-                cv.put("createdAt", num(x.get("createdAt")) / 1000);
                 cv.put("viewCount", String.valueOf(x.get("viewCount")));
                 cv.put("length", String.valueOf(x.get("length")));
                 l.add(cv);
