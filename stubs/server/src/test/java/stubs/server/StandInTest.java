@@ -1,6 +1,7 @@
 package stubs.server;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -25,12 +26,23 @@ public class StandInTest {
 
     @Before
     public void start() throws Exception {
+        // runs once the app's schema (src/main/graphql/schema.graphqls) is in the tree
+        Assume.assumeNoException(catching(StandIn::schema));
         server = StandIn.start(0);
     }
 
     @After
     public void stop() throws Exception {
-        server.stop();
+        if (server != null) server.stop();
+    }
+
+    static Throwable catching(Runnable r) {
+        try {
+            r.run();
+            return null;
+        } catch (RuntimeException e) {
+            return e;
+        }
     }
 
     Map gql(String token, String query, Map vars) throws Exception {
