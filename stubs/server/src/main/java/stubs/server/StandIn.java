@@ -222,6 +222,7 @@ public class StandIn {
             return ok("text/plain", "");
         }
         if (!method.equals("GET") && !method.equals("HEAD")) return NOT_FOUND;
+        if (path.equals("/outbox")) return ok("application/json", GSON.toJson(state.outbox));
         if (path.startsWith("/files/")) return state.files.containsKey(path) ? ok(type(path), state.files.get(path)) : NOT_FOUND;
         if (path.startsWith("/hls/") || path.startsWith("/vod/")) return hls(path, query);
         if (path.startsWith("/img/") || path.startsWith("/emote/") || path.startsWith("/emoji/") || path.startsWith("/badge/"))
@@ -232,9 +233,11 @@ public class StandIn {
     ExecutionResult execute(Map req, String auth, String device) {
         String viewer = state.viewer(auth);
         Map vars = (Map) req.get("variables");
-        return wiring.graphQL.execute(ExecutionInput.newExecutionInput().query((String) req.get("query"))
-                .operationName((String) req.get("operationName")).variables(vars == null ? Map.of() : vars)
-                .graphQLContext(Map.of("viewer", viewer == null ? "" : viewer, "device", device == null ? "" : device)));
+        synchronized (state) { // one request at a time: the state has no other locks
+            return wiring.graphQL.execute(ExecutionInput.newExecutionInput().query((String) req.get("query"))
+                    .operationName((String) req.get("operationName")).variables(vars == null ? Map.of() : vars)
+                    .graphQLContext(Map.of("viewer", viewer == null ? "" : viewer, "device", device == null ? "" : device)));
+        }
     }
 
     static byte[] multipartFile(String contentType, byte[] body) {

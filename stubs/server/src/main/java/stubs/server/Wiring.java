@@ -5,6 +5,7 @@
 package stubs.server;
 
 import graphql.GraphQL;
+import graphql.execution.DataFetcherResult;
 import graphql.TypeResolutionEnvironment;
 import graphql.language.*;
 import graphql.schema.*;
@@ -148,8 +149,13 @@ class Wiring {
         return e.getSource();
     }
 
+    /** The viewer: the owner of the request's token, or the user a log-in just answered with. */
     Map me(DataFetchingEnvironment e) {
-        return st.user(e.getGraphQlContext().get("viewer"));
+        return st.user(e.getLocalContext() instanceof String ? e.getLocalContext() : e.getGraphQlContext().get("viewer"));
+    }
+
+    static Object asViewer(Object user) {
+        return user == null ? null : DataFetcherResult.newResult().data(user).localContext(name((Map) user)).build();
     }
 
     static String name(Map u) {
@@ -251,6 +257,8 @@ class Wiring {
     // ---- root queries ----
     void query() {
         on("Query.me", this::me);
+        on("LoginResponse.me", e -> asViewer(src(e).get("me")));
+        on("RegisterResponse.me", e -> asViewer(src(e).get("me")));
         on("Subscription.streamMessageReceived", e -> events("chat:" + a(e, "streamer")));
         on("Subscription.treasureChestMessageReceived", e -> events("chest:" + a(e, "streamer")));
         on("Query.user", e -> st.user(a(e, "username")));
@@ -384,8 +392,11 @@ class Wiring {
                 .filter(r -> same(r.get("user"), a(e, "username"))).map(r -> r.get("amount")).findFirst().orElse("0")));
         on("Query.donationRankListPerDay", e -> dayRanks(e, false));
         on("Query.receivedRankListPerDay", e -> dayRanks(e, true));
-        on("Query.checkDigitalCode", e -> map("err", st.outbox.stream().anyMatch(m -> same(m.get("kind"), "signup")
-                && same(m.get("value"), a(e, "code"))) ? null : err(BAD_CODE, "wrong code")));
+        on("Query.checkDigitalCode", e -> {
+            var m = st.outbox.stream().filter(x -> same(x.get("kind"), "signup") && same(x.get("value"), a(e, "code"))).findFirst();
+            m.ifPresent(x -> x.put("checked", true));
+            return map("err", m.isPresent() ? null : err(BAD_CODE, "wrong code"));
+        });
         on("Query.displayNameIsValid", e -> validName(a(e, "displayName"), null));
         on("Query.checkEmail", e -> {
             String m = a(e, "email");
@@ -715,10 +726,8 @@ class Wiring {
         on("Mutation." + field, e -> {
             Map u = me(e);
             if (u == null) return fail(LOGIN, "login required");
-            synchronized (st) {
-                Object r = a.run(e, u);
-                return r == null ? map() : r;
-            }
+            Object r = a.run(e, u);
+            return r == null ? map() : r;
         });
     }
 
@@ -762,6 +771,7 @@ class Wiring {
                 if (r.get("err") == null) {
                     st.find("thirdAccounts", "code", t.get("account")).put("username", ((Map) r.get("me")).get("username"));
                     ((Map) r.get("me")).put("thirdLogins", 1L);
+                    ((Map) r.get("me")).put("emailVerified", t.get("email") != null);
                 }
                 return r;
             });
@@ -781,7 +791,8 @@ class Wiring {
         on("Mutation.registerWithEmail", e -> {
             if (st.find("users", "email", a(e, "email")) != null) return fail(EMAIL_TAKEN, "e-mail already registered");
             Map r = register(e, a(e, "displayname"), a(e, "email"), a(e, "password"), null, a(e, "referrer"));
-            if (r.get("me") != null) ((Map) r.get("me")).put("emailVerified", true);
+            if (r.get("me") != null) ((Map) r.get("me")).put("emailVerified", st.outbox.stream().anyMatch(m -> same(m.get("to"), a(e, "email"))
+                    && same(m.get("kind"), "signup") && Boolean.TRUE.equals(m.get("checked"))));
             return r;
         });
         on("Mutation.registerWithEmailStep1", e -> {
@@ -955,7 +966,7 @@ class Wiring {
         String username = displayname.toLowerCase().replaceAll("\\W", "");
         while (st.user(username) != null) username += st.code().charAt(0);
         Map u = map("__t", "User", "username", username, "displayname", displayname, "email", email, "password", password,
-                "emailVerified", email != null, "avatar", avatar != null ? avatar : st.base + "/img/avatar/" + username + ".png",
+                "emailVerified", false, "avatar", avatar != null ? avatar : st.base + "/img/avatar/" + username + ".png",
                 "partnerStatus", "NONE", "role", "None", "myChatBadges", new ArrayList<>(), "banStatus", "NO_BAN", "deactivated", false,
                 "chatMode", "DEFAULT", "chatInterval", 0L, "chatDisabled", false, "chatVerifiedOnly", false, "followChatDelay", "NONE",
                 "canSubscribe", false, "subscribeDisabled", false, "donateDisabled", false, "offlineImage", "", "lastStreamedAt", "",
