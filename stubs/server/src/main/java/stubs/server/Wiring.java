@@ -725,7 +725,7 @@ class Wiring {
     void act(String field, Act a) {
         on("Mutation." + field, e -> {
             Map u = me(e);
-            if (u == null) return fail(LOGIN, "login required");
+            if (u == null) return map("err", err(LOGIN, "login required"), "Success", false);
             Object r = a.run(e, u);
             return r == null ? map() : r;
         });
