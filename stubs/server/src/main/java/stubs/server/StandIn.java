@@ -174,6 +174,7 @@ public class StandIn {
                 URI uri = URI.create(req[1]);
                 Object[] r;
                 try {
+                    h.put("remote-address", s.getInetAddress().getHostAddress());
                     r = route(req[0], uri.getPath(), uri.getQuery(), h, body);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -222,6 +223,11 @@ public class StandIn {
             return ok("text/plain", "");
         }
         if (!method.equals("GET") && !method.equals("HEAD")) return NOT_FOUND;
+        if (path.equals("/json/")) { // ApiService.getGeoIp: where the caller is
+            Map<String, Object> geo = new LinkedHashMap<>(state.cfg("geo"));
+            geo.put("ip", h.get("remote-address"));
+            return ok("application/json", GSON.toJson(geo));
+        }
         if (path.equals("/outbox")) return ok("application/json", GSON.toJson(state.outbox));
         if (path.startsWith("/files/")) return state.files.containsKey(path) ? ok(type(path), state.files.get(path)) : NOT_FOUND;
         if (path.startsWith("/hls/") || path.startsWith("/vod/")) return hls(path, query);
