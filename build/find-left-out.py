@@ -8,7 +8,7 @@ root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 lst = os.path.join(root, "build", "left-out.txt")
 pat = re.compile(r"app-src/((?:io|go)/daltador/[^\s:\]]+\.(?:java|kt))")
 for rnd in range(60):
-    r = subprocess.run(["mvn", "-o", "-q", "-pl", "app", "compile"] + sys.argv[1:], cwd=root,
+    r = subprocess.run(["mvn", "-o", "-q", "-pl", "app", "clean", "compile"] + sys.argv[1:], cwd=root,
                        capture_output=True, text=True)
     out = r.stdout + r.stderr
     if r.returncode == 0:
