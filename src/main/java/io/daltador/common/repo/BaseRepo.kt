@@ -18,9 +18,9 @@ abstract class BaseRepo {
      * The block is called inside another lambda, hence noinline. Only the response data is kept,
      * which can be null.
      */
-    inline fun <reified T> remoteSource(noinline block: suspend () -> Response<T>): LiveData<Resource<T>> = FlowDataSource(remoteFetch = {
+    inline fun <reified T> remoteSource(noinline block: suspend () -> Response<T>): LiveData<Resource<T>> = FlowDataSource(callApi = {
         block.invoke()
-    }, transform = {
+    }, processResponse = {
         it.data
     }).dataSource.asLiveData()
 

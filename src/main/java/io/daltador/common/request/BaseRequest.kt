@@ -37,8 +37,8 @@ open class BaseRequest(val lifecycle: CoroutineScope = GlobalScope) {
         // Each call builds a new source, and asLiveData collects it only while observers are
         // active.
         return FlowDataSource(
-            api = { block() },
-            convert = { it.data }
+            callApi = { block() },
+            processResponse = { it.data }
         ).dataSource.asLiveData()
     }
 
@@ -48,8 +48,8 @@ open class BaseRequest(val lifecycle: CoroutineScope = GlobalScope) {
         crossinline process: suspend (Response<T>) -> VO
     ): LiveData<Resource<VO>> {
         return FlowDataSource(
-            api = { api() },
-            convert = { process(it) }
+            callApi = { api() },
+            processResponse = { process(it) }
         ).dataSource.asLiveData()
     }
 

@@ -33,7 +33,7 @@ class FetchCategoryRequest(lifecycle: CoroutineScope = GlobalScope) : BaseReques
      */
     val categoryData: LiveData<Resource<CategoriesQuery.Data>> = categoryParams.switchMap { first ->
         FlowDataSource(
-            remote = {
+            callApi = {
                 val query = CategoriesQuery.builder()
                     .input(
                         CategoriesOption.builder()
@@ -48,7 +48,7 @@ class FetchCategoryRequest(lifecycle: CoroutineScope = GlobalScope) : BaseReques
 
                 httpClient.query(query).toFlow().first()
             },
-            convert = {
+            processResponse = {
                 it.data
             }
         ).dataSource.asLiveData()
@@ -67,14 +67,14 @@ class FetchCategoryRequest(lifecycle: CoroutineScope = GlobalScope) : BaseReques
      */
     val categorySearchData: LiveData<Resource<DashboardCategorySearchQuery.Data>> = categoryText.switchMap { text ->
         FlowDataSource(
-            remote = {
+            callApi = {
                 val query=DashboardCategorySearchQuery.builder().text(text).build()
 
                 LogUtil.d(text)
 
                 httpClient.query(query).toFlow().first()
             },
-            convert = {
+            processResponse = {
                 it.data
             }
         ).dataSource.asLiveData()

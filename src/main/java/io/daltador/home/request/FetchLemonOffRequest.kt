@@ -41,25 +41,25 @@ class FetchLemonOffRequest(lifecycle: CoroutineScope = GlobalScope) : BaseReques
      */
     val lemonData: LiveData<Resource<GetPurchaseLemonDiscountQuery.Data>> = paramet.switchMap {
         FlowDataSource(
-            fetcher = {
+            callApi = {
                 val query = GetPurchaseLemonDiscountQuery.builder().build()
                 val call = httpClient.query(query)
                 val channel = call.toFlow()
                 channel.first()
             },
-            mapper = { getData -> getData.data }
+            processResponse = { getData -> getData.data }
         ).dataSource.asLiveData()
     }
 
     val lemonData2: LiveData<Resource<GetPurchaseLemonDiscountChristmasQuery.Data>> = paramet2.switchMap {
         FlowDataSource(
-            fetcher = {
+            callApi = {
                 val query = GetPurchaseLemonDiscountChristmasQuery.builder().build()
                 val call = httpClient.query(query)
                 val channel = call.toFlow()
                 channel.first()
             },
-            mapper = { getData -> getData.data }
+            processResponse = { getData -> getData.data }
         ).dataSource.asLiveData()
     }
 
@@ -69,7 +69,7 @@ class FetchLemonOffRequest(lifecycle: CoroutineScope = GlobalScope) : BaseReques
      */
     val lemonData3: LiveData<Resource<IsFirstLemonPurchaseQuery.Data>> = paramet3.switchMap {
         FlowDataSource(
-            fetcher = {
+            callApi = {
                 val query = IsFirstLemonPurchaseQuery.builder()
                         .username(it)
                         .build()
@@ -77,14 +77,14 @@ class FetchLemonOffRequest(lifecycle: CoroutineScope = GlobalScope) : BaseReques
                 val channel = call.toFlow()
                 channel.first()
             },
-            mapper = { getData -> getData.data }
+            processResponse = { getData -> getData.data }
         ).dataSource.asLiveData()
     }
 
 
     val firstBuyData: LiveData<Resource<IsFirstLemonPurchaseQuery.Data>> = first_buy_paramet.switchMap {
         FlowDataSource(
-                fetcher = {
+                callApi = {
                     val query = IsFirstLemonPurchaseQuery.builder()
                             .username(it)
                             .build()
@@ -92,67 +92,67 @@ class FetchLemonOffRequest(lifecycle: CoroutineScope = GlobalScope) : BaseReques
                     val channel = call.toFlow()
                     channel.first()
                 },
-                mapper = { getData -> getData.data }
+                processResponse = { getData -> getData.data }
         ).dataSource.asLiveData()
     }
 
     val benefitData: LiveData<Resource<BenefitQuery.Data>> = benefit.switchMap {
         FlowDataSource(
-            fetcher = {
+            callApi = {
                 val query = BenefitQuery.builder().input(it!!).build()
                 val call = httpClient.query(query)
                 val channel = call.toFlow()
                 channel.first()
             },
-            mapper = { getData -> getData.data }
+            processResponse = { getData -> getData.data }
         ).dataSource.asLiveData()
     }
 
     val getLatestPointEventData: LiveData<Resource<GetLatestPointEventQuery.Data>> = getLatestPointEvent.switchMap {
         FlowDataSource(
-                fetcher = {
+                callApi = {
                     val query = GetLatestPointEventQuery.builder().build()
                     val call = httpClient.query(query)
                     val channel = call.toFlow()
                     channel.first()
                 },
-                mapper = { getData -> getData.data }
+                processResponse = { getData -> getData.data }
         ).dataSource.asLiveData()
     }
 
     val easterBenefitData: LiveData<Resource<BenefitQuery.Data>> = easterBenefit.switchMap {
         FlowDataSource(
-            fetcher = {
+            callApi = {
                 val query = BenefitQuery.builder().input(it!!).build()
                 val call = httpClient.query(query)
                 val channel = call.toFlow()
                 channel.first()
             },
-            mapper = { getData -> getData.data }
+            processResponse = { getData -> getData.data }
         ).dataSource.asLiveData()
     }
 
     val halloweenBenefitData: LiveData<Resource<BenefitQuery.Data>> = halloweenBenefit.switchMap {
         FlowDataSource(
-            fetcher = {
+            callApi = {
                 val query = BenefitQuery.builder().input(it!!).build()
                 val call = httpClient.query(query)
                 val channel = call.toFlow()
                 channel.first()
             },
-            mapper = { getData -> getData.data }
+            processResponse = { getData -> getData.data }
         ).dataSource.asLiveData()
     }
 
     val electionBenefitData: LiveData<Resource<BenefitQuery.Data>> = electionBenefit.switchMap {
         FlowDataSource(
-            fetcher = {
+            callApi = {
                 val query = BenefitQuery.builder().input(it!!).build()
                 val call = httpClient.query(query)
                 val channel = call.toFlow()
                 channel.first()
             },
-            mapper = { getData -> getData.data }
+            processResponse = { getData -> getData.data }
         ).dataSource.asLiveData()
     }
 

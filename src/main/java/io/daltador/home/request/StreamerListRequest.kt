@@ -64,7 +64,7 @@ class StreamerListRequest(lifecycle: CoroutineScope = GlobalScope) : BaseRequest
     }
 
     val listRsp: LiveData<Resource<StreamsQuery.Data>> = queryListLV.switchMap { x ->
-        FlowDataSource(block = {
+        FlowDataSource(callApi = {
             var order = LivestreamSortOrder.TRENDING
             // Categories -3, -4 and -5 are listed in mixed order
             if (categoryId == -3 || categoryId == -4 || categoryId == -5) {
@@ -103,12 +103,12 @@ class StreamerListRequest(lifecycle: CoroutineScope = GlobalScope) : BaseRequest
                 after = rsp.data?.livestreams()?.pageInfo()?.fragments()?.pageInfoFragment()
                     ?.endCursor()
             }
-        }, diffWork = { it.data }).dataSource.asLiveData()
+        }, processResponse = { it.data }).dataSource.asLiveData()
     }
 
     val channelLikelistRsp: LiveData<Resource<ListRecommendationQuery.Data>> =
         queryChannelLikeListLV.switchMap { x ->
-            FlowDataSource(block = {
+            FlowDataSource(callApi = {
                 httpClient.query(ListRecommendationQuery.builder()
                     .input(LivestreamsOption.builder().first(8).after("0")
                         .categoryID(null).showNSFW(Utils.getNSFW())
@@ -124,18 +124,18 @@ class StreamerListRequest(lifecycle: CoroutineScope = GlobalScope) : BaseRequest
                         filterBlockList()
                     }
                 }
-            }, diffWork = { it.data }).dataSource.asLiveData()
+            }, processResponse = { it.data }).dataSource.asLiveData()
         }
     private val categories = MutableLiveData<Any>()
 
     val categoriesData: LiveData<Resource<CategoriesQuery.Data>> = categories.switchMap { x ->
-        FlowDataSource(block = {
+        FlowDataSource(callApi = {
             httpClient.query(CategoriesQuery.builder().input(CategoriesOption.builder().first(15)
                 .showNSFW(Utils.getNSFW())
                 .userLanguageCode(LanguageUtil.getSelectLanguageInfo().selectedLAnguage)
                 .showMatureContent(Utils.showMatureTag()).build()).build())
                 .toFlow().first()
-        }, diffWork = { it.data }).dataSource.asLiveData()
+        }, processResponse = { it.data }).dataSource.asLiveData()
     }
     val enableLoadMore = MutableLiveData(false)
 

@@ -34,7 +34,7 @@ class AdvertRequest(lifecycle: CoroutineScope = GlobalScope) : BaseRequest(lifec
                     .toFlow()
                     .first()
             },
-            selector = { response -> response.data }
+            processResponse = { response -> response.data }
         ).dataSource.asLiveData()
     }
 
@@ -51,7 +51,7 @@ class AdvertRequest(lifecycle: CoroutineScope = GlobalScope) : BaseRequest(lifec
                     .toFlow()
                     .first()
             },
-            selector = { response -> response.data }
+            processResponse = { response -> response.data }
         ).dataSource.asLiveData()
     }
 

@@ -25,7 +25,7 @@ class BadgeRequest(lifecycle: CoroutineScope = GlobalScope) : BaseRequest(lifecy
                     .toFlow()
                     .first()
             },
-            selector = { response -> response.data }
+            processResponse = { response -> response.data }
         ).dataSource.asLiveData()
     }
 

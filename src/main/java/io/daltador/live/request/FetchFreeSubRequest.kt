@@ -40,7 +40,7 @@ class FetchFreeSubRequest (
    */
   val freeSubButtonData = usernameParam.switchMap {
     FlowDataSource(
-      fetchRemote = {
+      callApi = {
         val builder = FreeSubOfferQuery.builder()
         builder
           .username(userName!!)

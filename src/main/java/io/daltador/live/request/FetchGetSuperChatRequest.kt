@@ -52,7 +52,7 @@ class FetchGetSuperChatRequest (
    */
   val getSuperChatData = usernameParam.switchMap {
     FlowDataSource(
-      fetchRemote = {
+      callApi = {
         val builder = SuperchatQuery.builder()
         builder
           .input(

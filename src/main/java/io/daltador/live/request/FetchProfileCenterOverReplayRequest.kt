@@ -34,7 +34,7 @@ class FetchProfileCenterOverReplayRequest(
      */
     val replayRsp = usernameParam.switchMap { username ->
         FlowDataSource(
-            networkCall = {
+            callApi = {
                 httpClient.query(
                     ReplayQuery.builder()
                         .username(_username!!)
@@ -43,7 +43,7 @@ class FetchProfileCenterOverReplayRequest(
                         .build()
                 ).toFlow().first()
             },
-            successCallbackFunc = {
+            processResponse = {
                 it.data?.user()?.pastBroadcastsV2()?.list()?.let {
                     val output = it.map {
                         it.fragments().replayFragment()
@@ -57,21 +57,21 @@ class FetchProfileCenterOverReplayRequest(
                 pageInfo = it.data?.user()?.pastBroadcastsV2()?.pageInfo()?.fragments()?.pageInfoFragment()
                 it.data
             }
-        ).asLiveData()
+        ).dataSource.asLiveData()
     }
 
     private val deleteParam = MutableLiveData<String>()
     val deleteParamData = deleteParam.switchMap { permlink ->
-        FlowDataSource(networkCall = {
+        FlowDataSource(callApi = {
             httpClient.mutate(
                 PastbroadcastDeleteMutation.builder()
                     .permlink(permlink)
                     .build()
             ).toFlow().first()
         },
-            successCallbackFunc = {
+            processResponse = {
                 it.data
-            }).asLiveData()
+            }).dataSource.asLiveData()
     }
 
     fun deletReplay(permlink: String) {

@@ -34,7 +34,7 @@ class FetchProfileCenterOverVideosRequest(lifecycle: CoroutineScope = GlobalScop
 
     private val replayRsp =
         usernameParam.switchMap {
-            FlowDataSource(fetchRemote = {
+            FlowDataSource(callApi = {
                 httpClient.query(
                     UserVideosQuery.builder()
                         .username(userName!!)
@@ -63,7 +63,7 @@ class FetchProfileCenterOverVideosRequest(lifecycle: CoroutineScope = GlobalScop
 
      val deleteParamData =
         deleteParam.switchMap { tag: String ->
-            FlowDataSource(fetchRemote = {
+            FlowDataSource(callApi = {
                 httpClient.mutate(PastbroadcastDeleteMutation.builder().permlink(tag).build())
                     .toFlow().first()
             }, processResponse = { response ->

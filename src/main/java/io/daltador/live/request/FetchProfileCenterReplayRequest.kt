@@ -37,7 +37,7 @@ class FetchProfileCenterReplayRequest(lifecycle: CoroutineScope = GlobalScope) :
             // The query reads the userName field, not the emitted value, and requests 20 items
             // after the saved cursor.
             FlowDataSource(
-                remoteCall = {
+                callApi = {
                     val replayQuery = ReplayQuery.builder().username(userName!!).first(20)
                         .after(pageInfo?.endCursor()).build()
                     httpClient.query(replayQuery).toFlow().first()
@@ -65,7 +65,7 @@ class FetchProfileCenterReplayRequest(lifecycle: CoroutineScope = GlobalScope) :
     val deleteParamData: LiveData<Resource<PastbroadcastDeleteMutation.Data>> =
         deleteParam.switchMap { permlink ->
             FlowDataSource(
-                remoteCall = {
+                callApi = {
                     val pastbroadcastDeleteMutation =
                         PastbroadcastDeleteMutation.builder().permlink(permlink).build()
                     httpClient.mutate(pastbroadcastDeleteMutation).toFlow().first()

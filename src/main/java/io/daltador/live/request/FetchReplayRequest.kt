@@ -42,12 +42,12 @@ class FetchReplayRequest(lifecycle: CoroutineScope = GlobalScope) : BaseRequest(
      */
     val replayRsp: LiveData<Resource<ReplayQuery.Data>> = usernameParam.switchMap {
         FlowDataSource(
-            loadFromRemote = {
+            callApi = {
                 val query = ReplayQuery.builder().username(userName!!).first(10)
                     .after(pageInfo?.endCursor()).build()
                 httpClient.query(query).toFlow().first()
             },
-            process = {
+            processResponse = {
                 it.data?.user()?.pastBroadcastsV2()?.list()?.let { list: List<ReplayQuery.List> ->
                     val newList = list.map { it.fragments().replayFragment() }
                     // A null pageInfo marks a refresh, so the list starts over. Otherwise new
@@ -69,11 +69,11 @@ class FetchReplayRequest(lifecycle: CoroutineScope = GlobalScope) : BaseRequest(
     val deleteParamData: LiveData<Resource<PastbroadcastDeleteMutation.Data>> =
         deleteParam.switchMap {
             FlowDataSource(
-                loadFromRemote = {
+                callApi = {
                     val mutation = PastbroadcastDeleteMutation.builder().permlink(it).build()
                     httpClient.mutate(mutation).toFlow().first()
                 },
-                process = {
+                processResponse = {
                     it.data
                 }).dataSource.asLiveData()
         }

@@ -33,7 +33,7 @@ class FetchUserOverPopularVideosRequest(lifecycle: CoroutineScope = GlobalScope)
     val popularVideos: LiveData<Resource<CenterVideosQuery.Data>> =
         usernameParam.switchMap {
             FlowDataSource<CenterVideosQuery.Data>(
-                request = {
+                callApi = {
                     val query = CenterVideosQuery.builder()
                         .username(usernameParam.value!!)
                         .sortedBy(VideoSortOrder.TRENDING)
@@ -43,7 +43,7 @@ class FetchUserOverPopularVideosRequest(lifecycle: CoroutineScope = GlobalScope)
                         .build()
                     val call = httpClient.query(query)
                     call.toFlow().first()
-                }, onSuccess = {
+                }, processResponse = {
                     videoOffset = it.data?.user()?.centerVideos()?.videoOffset() ?: 0
                     pdOffset = it.data?.user()?.centerVideos()?.pdOffset() ?: 0
                     totlaCount = it.data?.user()?.centerVideos()?.totalCount() ?: 0

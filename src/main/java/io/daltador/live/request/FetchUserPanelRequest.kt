@@ -23,14 +23,14 @@ class FetchUserPanelRequest(lifecycle: CoroutineScope = GlobalScope) : BaseReque
      */
     val userPanelData: LiveData<Resource<UserPanelQuery.Data>> = postUserDisplayName.switchMap {
         FlowDataSource(
-            dataFetcher = {
+            callApi = {
                 val query = UserPanelQuery
                     .builder()
                     .displayname(it!!)
                     .build()
                 httpClient.query(query).toFlow().first()
             },
-            onResponse = { it.data }
+            processResponse = { it.data }
         ).dataSource.asLiveData()
     }
 

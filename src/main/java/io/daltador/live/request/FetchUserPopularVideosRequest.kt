@@ -30,7 +30,7 @@ class FetchUserPopularVideosRequest(lifecycle: CoroutineScope = GlobalScope) : B
      */
     val popularVideos: LiveData<Resource<CenterVideosQuery.Data>> = usernameParam.switchMap {
         FlowDataSource(
-            dataFetcher = {
+            callApi = {
                 val query = CenterVideosQuery
                     .builder()
                     .username(usernameParam.value!!)
@@ -41,7 +41,7 @@ class FetchUserPopularVideosRequest(lifecycle: CoroutineScope = GlobalScope) : B
                     .build()
                 httpClient.query(query).toFlow().first()
             },
-            onResponse = {
+            processResponse = {
                 // Remember the paging offsets returned by the server for the next page
                 videoOffset = it.data?.user()?.centerVideos()?.videoOffset() ?: 0
                 pdOffset = it.data?.user()?.centerVideos()?.pdOffset() ?: 0

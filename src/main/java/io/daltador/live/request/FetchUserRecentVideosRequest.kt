@@ -34,7 +34,7 @@ class FetchUserRecentVideosRequest(lifecycle: CoroutineScope = GlobalScope) :
     val popularVideos: LiveData<Resource<CenterVideosQuery.Data?>> =
         usernameParam.switchMap {
             FlowDataSource(::queryRemote,
-                responseProcess = {
+                processResponse = {
                     // Keep the paging offsets returned by the server for the next page
                     videoOffset = it.data?.user?.centerVideos?.videoOffset ?: 0
                     pdOffset = it.data?.user?.centerVideos?.pdOffset ?: 0

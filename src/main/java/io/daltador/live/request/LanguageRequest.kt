@@ -20,7 +20,7 @@ class LanguageRequest(lifecycle: CoroutineScope = GlobalScope) : BaseRequest(lif
      * first active observer.
      */
     val languageData: LiveData<Resource<LanguageQuery.Data?>> =
-        FlowDataSource(::queryRemote, responseProcess = { it.data }).dataSource.asLiveData()
+        FlowDataSource(::queryRemote, processResponse = { it.data }).dataSource.asLiveData()
 
     private suspend fun queryRemote(): Response<LanguageQuery.Data> {
         val languageQuery = LanguageQuery.builder()

@@ -20,7 +20,7 @@ class LiveStreamRequest(lifecycle: CoroutineScope = GlobalScope) : BaseRequest(l
      * gets an active observer.
      */
     val meDashboardData: LiveData<Resource<MeDashboardQuery.Data?>> =
-        FlowDataSource(::queryRemote, responseProcess = { it.data }).dataSource.asLiveData()
+        FlowDataSource(::queryRemote, processResponse = { it.data }).dataSource.asLiveData()
 
     private suspend fun queryRemote(): Response<MeDashboardQuery.Data> {
         val meDashboardQuery = MeDashboardQuery.builder().build()

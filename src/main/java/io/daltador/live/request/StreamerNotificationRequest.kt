@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.first
 class StreamerNotificationRequest : BaseRequest() {
     private val notificationStateQuery = MutableLiveData<String>()
     val notificationSettingState = notificationStateQuery.switchMap { username ->
-        FlowDataSource(asyncTask = {
+        FlowDataSource(callApi = {
             httpClient.query(FolloweesNotificationSettingQuery.builder().followees(mutableListOf(username)).build()).toFlow().first()
-        }, convert = { res: Response<FolloweesNotificationSettingQuery.Data> ->
+        }, processResponse = { res: Response<FolloweesNotificationSettingQuery.Data> ->
             // Notifications count as enabled unless a matching setting says otherwise
             var enabled = true
             res.data?.let {
@@ -37,9 +37,9 @@ class StreamerNotificationRequest : BaseRequest() {
     }
     private val notificationSettingMutation = MutableLiveData<Boolean>()
     val notificationSetResult = notificationSettingMutation.switchMap { state ->
-        FlowDataSource(asyncTask = {
+        FlowDataSource(callApi = {
             httpClient.mutate(UpdateFolloweeNotificationSettingMutation.builder().followee(notificationStateQuery.value!!).enabled(state).build()).toFlow().first()
-        }, convert = { res: Response<UpdateFolloweeNotificationSettingMutation.Data> ->
+        }, processResponse = { res: Response<UpdateFolloweeNotificationSettingMutation.Data> ->
             res.data
         }).dataSource.asLiveData()
     }

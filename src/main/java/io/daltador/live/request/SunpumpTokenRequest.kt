@@ -21,9 +21,9 @@ class SunpumpTokenRequest(lifecycle: CoroutineScope = GlobalScope) : BaseRequest
 
     val sunPumpTokensData =
         usernameParam.switchMap {
-            FlowDataSource(asyncTask = {
+            FlowDataSource(callApi = {
                 httpClient.query(GetSunPumpTokensQuery.builder().username(userName!!).build()).toFlow().first()
-            }, convert = {
+            }, processResponse = {
                 it.data
             }).dataSource.asLiveData()
         }

@@ -40,13 +40,13 @@ class TotalContributorRequest(val rule: ContributionSummaryRule,  lifecycle: Cor
     val contributorsRsp: LiveData<Resource<TotalContributorQuery.Data>> = usernameParam.switchMap{
         // Each response replaces contributors rather than appending. A response without data
         // leaves it empty, and that same list instance is posted.
-        FlowDataSource(fetchFunction = {
+        FlowDataSource(callApi = {
             val query = TotalContributorQuery.builder().username(userName!!).rule(rule).build()
             val call: ApolloQueryCall<TotalContributorQuery.Data> =
                 httpClient.query(query)
             val responseFlow: Flow<Response<TotalContributorQuery.Data>> = call.toFlow()
             responseFlow.first()
-        }, dataProcessFunction = {
+        }, processResponse = {
             contributors.clear()
             it.data?.user()?.topContributions()?.list()
                 ?.let { list -> contributors.addAll(list) }

@@ -27,12 +27,12 @@ class GetBadgesRequest constructor(
      */
     val badgesRsp: LiveData<Resource<BadgeMgtVO>> = badgesParams.switchMap {
         FlowDataSource(
-            netCall = {
+            callApi = {
                 httpClient.query(
                     GetBadgesQuery.builder().build()
                 ).toFlow().first()
             },
-            netToUI = { data ->
+            processResponse = { data ->
                 BadgeMgtVO().apply {
                     // A missing user or field becomes an empty string, never null.
                     avatar = data.data?.me()?.avatar() ?: ""

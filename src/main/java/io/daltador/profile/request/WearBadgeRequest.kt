@@ -23,7 +23,7 @@ class WearBadgeRequest( lifecycle: CoroutineScope = GlobalScope) : BaseRequest(l
      */
     val wearBadgesRsp: LiveData<Resource<WearBadgesStrMutation.Data>> = wearBadgeParams.switchMap { badges ->
         FlowDataSource(
-            remoteSource = {
+            callApi = {
                 httpClient.mutate(
                     WearBadgesStrMutation.builder()
                         .badges(

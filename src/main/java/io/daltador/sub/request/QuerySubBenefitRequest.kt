@@ -20,10 +20,10 @@ class QuerySubBenefitRequest : BaseRequest() {
      * response the query flow emits.
      */
     val subBenefitData: LiveData<Resource<SubBenefitQuery.Data>> = subBenefitQueryParams.switchMap {
-        FlowDataSource(fetch = {
+        FlowDataSource(callApi = {
             val query = SubBenefitQuery.builder().username(it).build()
             httpClient.query(query).toFlow().first()
-        }, map = {
+        }, processResponse = {
             it.data
         }).dataSource.asLiveData()
     }

@@ -25,7 +25,7 @@ class UserReplayRequest(lifecycle: CoroutineScope = GlobalScope) : BaseRequest(l
      */
     val userReplay: LiveData<Resource<ReplayQuery.Data>> = usernameLV.switchMap {
             FlowDataSource(
-                getCall = {
+                callApi = {
                     val replayQuery = ReplayQuery.builder()
                             .username(it)
                             .after(after)
@@ -33,7 +33,7 @@ class UserReplayRequest(lifecycle: CoroutineScope = GlobalScope) : BaseRequest(l
                             .build()
                     httpClient.query(replayQuery).toFlow().first()
                 },
-                response = { response ->
+                processResponse = { response ->
                     response.data
                 }
             ).dataSource.asLiveData()

@@ -26,7 +26,7 @@ class UserVideoRequest(lifecycle: CoroutineScope = GlobalScope) : BaseRequest(li
      */
     val userReplay: LiveData<Resource<UserVideosQuery.Data>> = usernameLV.switchMap {
             FlowDataSource(
-                getCall = {
+                callApi = {
                     val replayQuery = UserVideosQuery.builder()
                             .username(it)
                             .after(after)
@@ -34,7 +34,7 @@ class UserVideoRequest(lifecycle: CoroutineScope = GlobalScope) : BaseRequest(li
                             .build()
                     httpClient.query(replayQuery).toFlow().first()
                 },
-                response = { response ->
+                processResponse = { response ->
                     response.data
                 }
             ).dataSource.asLiveData()

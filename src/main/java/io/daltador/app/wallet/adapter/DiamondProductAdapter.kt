@@ -16,7 +16,7 @@ import io.daltador.model.InAppPurchaseModel
 class DiamondProductAdapter(val selectedListener:(InAppPurchaseModel, SelectionController)->Unit) : BaseQuickAdapter<InAppPurchaseModel, DiamondProductAdapter.ProductBaseViewHolder>(R.layout.item_product_diamond) {
 
     val controller = SelectionController(
-        needUpdateData = { item ->
+        changed = { item ->
             // 更新对应item的选择状态UI
             val inApp = item as InAppPurchaseModel
             notifyItemChanged(getItemPosition(inApp), Unit)

@@ -27,12 +27,12 @@ object SubRepo : BaseRepo() {
         get() = ApiClient.getApolloClient(DaltaDorApp.getContext())
 
     fun queryGiftSubSku(userName: String): LiveData<Resource<GiftSubSkuQuery.Data>> {
-        return FlowDataSource(flowOperation = suspend {
+        return FlowDataSource(callApi = suspend {
             // first() keeps only the first response and cancels the flow after it; if the flow
             // ends without emitting, first() throws NoSuchElementException.
             val skuResponse = client.query(GiftSubSkuQuery.builder().username(userName).build()).toFlow().first()
             skuResponse
-        }, mapper = {
+        }, processResponse = {
             it.data
         }).dataSource.asLiveData()
 
@@ -44,12 +44,12 @@ object SubRepo : BaseRepo() {
      * next page.
      */
     fun fetchMySubscription(after: String? = null): LiveData<Resource<MySubscriptionsQuery.Data>> {
-        return FlowDataSource(flowOperation = suspend {
+        return FlowDataSource(callApi = suspend {
             val response = client.query(MySubscriptionsQuery.builder()
                 .after(after)
                 .build()).toFlow().first()
             response
-        }, mapper = {
+        }, processResponse = {
             it.data
         }).dataSource.asLiveData()
     }
@@ -63,10 +63,10 @@ object SubRepo : BaseRepo() {
     fun cancelSubscription(reason: String, streamer: String): LiveData<Resource<CancelSubscriptionReasonMutation.Data>> {
         // The mutation runs when the returned LiveData is first observed, not when this method is
         // called.
-        return FlowDataSource(flowOperation = suspend {
+        return FlowDataSource(callApi = suspend {
             val response = client.mutate(CancelSubscriptionReasonMutation.builder().reason(reason).streamer(streamer).build()).toFlow().first()
             response
-        }, mapper = {
+        }, processResponse = {
             it.data
         }).dataSource.asLiveData()
     }
