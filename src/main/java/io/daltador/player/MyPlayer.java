@@ -459,6 +459,24 @@ public class MyPlayer extends JzvdStd {
             ad_layout2.setVisibility(GONE);
         }
     }
+
+    /**
+     * Set to false when the viewer may not watch on; the start button then starts nothing.
+     */
+    public boolean canPlay = true;
+
+    @Override
+    protected void clickStart() {
+        if (!canPlay) return;
+        super.clickStart();
+    }
+
+    public void setUp(String url, String title, String displayName, String thumbnailUrl, int screen, Class mediaInterfaceClass) {
+        JZDataSource jzDataSource = new JZDataSource(url, title);
+        jzDataSource.disPlayName = displayName;
+        jzDataSource.coverUrl = thumbnailUrl;
+        setUp(jzDataSource, screen, mediaInterfaceClass);
+    }
     @Override
     public void setUp(JZDataSource jzDataSource, int screen, Class mediaInterfaceClass) {
         super.setUp(jzDataSource, screen, mediaInterfaceClass);

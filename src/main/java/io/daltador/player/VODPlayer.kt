@@ -62,6 +62,15 @@ class VODPlayer : JzvdStd {
     var playbackUrl = ""
     var title = ""
 
+    /** False while the viewer may not watch on: the start button then starts nothing. */
+    var canPlay = true
+    var fullVideo = false
+
+    override fun clickStart() {
+        if (!canPlay) return
+        super.clickStart()
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.jz_layout_vod
     }
