@@ -159,6 +159,16 @@ public class EmoteOldGridAdapter extends BaseAdapter {
         return false;
     }
 
+    public void removeItemByName(String name) {
+        for (EmoteFragment emote : data) {
+            if (emote.name().equals(name)) {
+                data.remove(emote);
+                break;
+            }
+        }
+        notifyDataSetChanged();
+    }
+
     private static class ViewHolder {
         private ImageView mImg, mDelete, mVip;
     }

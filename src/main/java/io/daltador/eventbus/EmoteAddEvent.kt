@@ -7,9 +7,9 @@ import go.daltador.type.EmoteLevel
  * streamer is a var and part of equals/hashCode, so changing it changes the hash.
  */
 data class EmoteAddEvent(
-    val emote: EmoteFragment,
-    val level: EmoteLevel,
-    var streamer: String?
+    @JvmField val emote: EmoteFragment,
+    @JvmField val level: EmoteLevel,
+    @JvmField var streamer: String?
 ) {
 
     /**

@@ -5,4 +5,15 @@ import go.daltador.type.EmoteLevel
 /**
  * Equal when both name and level match.
  */
-data class EmoteDeleteEvent(val name: String, val level: EmoteLevel)
+data class EmoteDeleteEvent(@JvmField val name: String?, @JvmField val level: EmoteLevel?) {
+    /**
+     * Set only by the one-argument constructor: true puts the emote grids into delete mode, false
+     * takes them out of it.
+     */
+    @JvmField
+    var deleteMode = false
+
+    constructor(deleteMode: Boolean) : this(null, null) {
+        this.deleteMode = deleteMode
+    }
+}

@@ -34,7 +34,7 @@ import go.daltador.type.RoomRole;
 import io.daltador.Constants.EmoteConstant;
 import io.daltador.R;
 import io.daltador.activity.MainActivity;
-import io.daltador.adapter.EmoteGridAdapter;
+import io.daltador.adapter.EmoteOldGridAdapter;
 import io.daltador.adapter.GridPagerAdapter;
 import io.daltador.base.BaseFragment;
 import io.daltador.bean.UserBean;
@@ -78,7 +78,7 @@ public class EmoteChannelFragment extends BaseFragment {
     View mLayDisable;
     @BindView(R.id.disable_txt)
     TextView mTxtDisable;
-    private List<EmoteGridAdapter> adapterList;
+    private List<EmoteOldGridAdapter> adapterList;
 
     public static EmoteChannelFragment newInstance() {
         return new EmoteChannelFragment();
@@ -151,7 +151,7 @@ public class EmoteChannelFragment extends BaseFragment {
             // Each page adapter gets the full list plus its page index. The owner flag is true
             // only when the signed-in user's name equals this channel's, using self as it stands
             // at this moment.
-            EmoteGridAdapter gridAdapter = new EmoteGridAdapter(mActivity, self != null && self.username.equals(username), emoteList, i, EmoteLevel.CHANNEL_LEVEL);
+            EmoteOldGridAdapter gridAdapter = new EmoteOldGridAdapter(mActivity, self != null && self.username.equals(username), emoteList, i, EmoteLevel.CHANNEL_LEVEL);
             grid.setNumColumns(EmoteConstant.COLUMN_NUM);
             grid.setAdapter(gridAdapter);
             gridList.add(gridView);
@@ -305,7 +305,7 @@ public class EmoteChannelFragment extends BaseFragment {
                 }
             }
             // Only the first page adapter holding the name is updated.
-            for (EmoteGridAdapter adapter : adapterList) {
+            for (EmoteOldGridAdapter adapter : adapterList) {
                 if (adapter.contains(name)) {
                     adapter.removeItemByName(name);
                     break;
@@ -320,9 +320,9 @@ public class EmoteChannelFragment extends BaseFragment {
         UserBean self = UserUtil.getInstance().getUser();
         // A named add applies only if it is for the channel shown. An unnamed one applies only
         // when viewing one's own channel and the level is CHANNEL_LEVEL.
-        if (!TextUtils.isEmpty(eventModel.username)) {
+        if (!TextUtils.isEmpty(eventModel.streamer)) {
             EmoteFragment emote = eventModel.emote;
-            String username = eventModel.username;
+            String username = eventModel.streamer;
             if (username.equals(this.username)) {
                 if (mPagerAdapter != null && emotes != null) {
                     // The whole pager is rebuilt because the added emote can change the page
@@ -364,7 +364,7 @@ public class EmoteChannelFragment extends BaseFragment {
                 // Only room-role holders enter delete mode. The item click listener is removed so
                 // taps don't preview or send while deleting.
                 if ((null != mRoomRole && UserUtil.getInstance().hasRoomRole(mRoomRole))) {
-                    for (EmoteGridAdapter adapter : adapterList) {
+                    for (EmoteOldGridAdapter adapter : adapterList) {
                         adapter.setMode(true);
                     }
                     for (View gridView : gridList) {
@@ -376,7 +376,7 @@ public class EmoteChannelFragment extends BaseFragment {
                 // Restores only the item click listener; the long-click listener was never
                 // removed.
                 if ((null != mRoomRole && UserUtil.getInstance().hasRoomRole(mRoomRole))) {
-                    for (EmoteGridAdapter adapter : adapterList) {
+                    for (EmoteOldGridAdapter adapter : adapterList) {
                         adapter.setMode(false);
                     }
                     for (View gridView : gridList) {

@@ -31,7 +31,7 @@ import go.daltador.type.EmoteLevel;
 import io.daltador.Constants.EmoteConstant;
 import io.daltador.R;
 import io.daltador.activity.MainActivity;
-import io.daltador.adapter.EmoteGridAdapter;
+import io.daltador.adapter.EmoteOldGridAdapter;
 import io.daltador.adapter.GridPagerAdapter;
 import io.daltador.base.BaseFragment;
 import io.daltador.bean.UserBean;
@@ -70,7 +70,7 @@ public class EmoteFavorFragment extends BaseFragment {
     private GridPagerAdapter mPagerAdapter;
     private EmotionPreview emotionPreview;
     private UserBean self;
-    private List<EmoteGridAdapter> adapterList;
+    private List<EmoteOldGridAdapter> adapterList;
     private List<EmoteFragment> data;
     /**
      * Set once initView has attached the pager adapter. Refresh events before that do nothing,
@@ -121,8 +121,8 @@ public class EmoteFavorFragment extends BaseFragment {
     }
 
     /**
-     * Rebuilds every page from scratch. Each EmoteGridAdapter gets the whole list plus its page
-     * index, so all pages share one list.
+     * Rebuilds every page from scratch. Each EmoteOldGridAdapter gets the whole list plus its page
+     * index and keeps a copy of that page.
      */
     private void setupViewPager(List<EmoteFragment> emotes) {
         mTxtEmpty.setVisibility(View.GONE);
@@ -144,7 +144,7 @@ public class EmoteFavorFragment extends BaseFragment {
             gridView.setOnItemLongClickListener(emotionPreview);
             // EmotionPreview handles click, long press and touch itself.
             gridView.setOnTouchListener(emotionPreview);
-            EmoteGridAdapter emoteAdapter = new EmoteGridAdapter(mActivity, emotes, i, EmoteLevel.USER_LEVEL);
+            EmoteOldGridAdapter emoteAdapter = new EmoteOldGridAdapter(mActivity, false, emotes, i, EmoteLevel.USER_LEVEL);
 
             // Portrait column count. onConfigurationChanged switches existing pages to 8 in
             // landscape.
@@ -265,7 +265,7 @@ public class EmoteFavorFragment extends BaseFragment {
      */
     private void deleteEmote(String name) {
         if (adapterList != null) {
-            for (EmoteGridAdapter adapter : adapterList) {
+            for (EmoteOldGridAdapter adapter : adapterList) {
                 if (adapter.contains(name)) {
                     adapter.removeItemByName(name);
                     // Names are treated as unique, so only the first match is removed.
@@ -329,14 +329,14 @@ public class EmoteFavorFragment extends BaseFragment {
             // In delete mode item clicks are detached so a tap does not open the preview.
             // Long-press and touch listeners stay attached.
             if (event.deleteMode) {
-                for (EmoteGridAdapter adapter : adapterList) {
+                for (EmoteOldGridAdapter adapter : adapterList) {
                     adapter.setMode(true);
                 }
                 for (View item : gridList)
                     ((GridView) item.findViewById(R.id.grid_view)).setOnItemClickListener(null);
 
             } else {
-                for (EmoteGridAdapter adapter : adapterList) {
+                for (EmoteOldGridAdapter adapter : adapterList) {
                     adapter.setMode(false);
                 }
                 for (View item : gridList)

@@ -26,7 +26,7 @@ import go.daltador.type.EmoteLevel;
 import io.daltador.Constants.EmoteConstant;
 import io.daltador.R;
 import io.daltador.activity.MainActivity;
-import io.daltador.adapter.EmoteGridAdapter;
+import io.daltador.adapter.EmoteOldGridAdapter;
 import io.daltador.adapter.GridPagerAdapter;
 import io.daltador.base.BaseFragment;
 import io.daltador.bean.UserBean;
@@ -61,7 +61,7 @@ public class EmoteGlobalFragment extends BaseFragment {
     private List<View> gridList;
     private GridPagerAdapter mPagerAdapter;
     private EmotionPreview emotionPreview;
-    private List<EmoteGridAdapter> adapterList;
+    private List<EmoteOldGridAdapter> adapterList;
     private UserBean self;
     private boolean isInit;
 
@@ -126,7 +126,7 @@ public class EmoteGlobalFragment extends BaseFragment {
             gridView.setOnItemClickListener(emotionPreview);
             gridView.setOnItemLongClickListener(emotionPreview);
             gridView.setOnTouchListener(emotionPreview);
-            EmoteGridAdapter emoteAdapter = new EmoteGridAdapter(mActivity, emotes, i, EmoteLevel.USER_LEVEL);
+            EmoteOldGridAdapter emoteAdapter = new EmoteOldGridAdapter(mActivity, false, emotes, i, EmoteLevel.USER_LEVEL);
             gridView.setNumColumns(EmoteConstant.COLUMN_NUM);
             gridView.setAdapter(emoteAdapter);
             gridList.add(view);

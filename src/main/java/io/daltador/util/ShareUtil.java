@@ -1,5 +1,6 @@
 package io.daltador.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -184,6 +185,17 @@ public class ShareUtil {
         queryShareAppList.add(0, appInfo);
 
         return queryShareAppList;
+    }
+
+    /**
+     * The apps of getAppList without its copy-link entry, so every entry can be launched.
+     */
+    public static ArrayList<AppInfo> getSpecAppList(Activity activity, Intent shareIntent) {
+        ArrayList<AppInfo> list = getAppList(activity, shareIntent);
+        if (list != null) {
+            list.remove(0);
+        }
+        return list;
     }
 
     /**

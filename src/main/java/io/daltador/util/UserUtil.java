@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import com.apollographql.apollo.ApolloCall;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -26,6 +29,7 @@ public class UserUtil {
     private static UserUtil instance;
     private String mCacheAccessToken = null;
     private UserBean user;
+    private final MutableLiveData<UserBean> userLiveData = new MutableLiveData<>();
 
     private UserUtil() {
     }
@@ -62,6 +66,7 @@ public class UserUtil {
      */
     public void clearLoginToken(Context context) {
         user = null;
+        userLiveData.postValue(null);
         context.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit().remove("token").apply();
         mCacheAccessToken = null;
     }
@@ -79,9 +84,14 @@ public class UserUtil {
         return user;
     }
 
+    public LiveData<UserBean> getUserLiveData() {
+        return userLiveData;
+    }
+
     public void setUser(UserBean user) {
         Log.d("main9999", "setUser " + user);
         this.user = user;
+        userLiveData.postValue(user);
         if (user != null) {
             FirebaseCrashlytics.getInstance().setUserId(user.getUsername());
             FirebaseCrashlytics.getInstance().setCustomKey("UserName", user.getUsername());
@@ -97,6 +107,7 @@ public class UserUtil {
         String token = SpUtils.getInstance("login_pref").getString("token");
         if (!TextUtils.isEmpty(token)) {
             this.user = user;
+            userLiveData.postValue(user);
             if (user != null) {
                 FirebaseCrashlytics.getInstance().setUserId(user.getUsername());
                 FirebaseCrashlytics.getInstance().setCustomKey(USER_NAME, user.getUsername());
@@ -106,6 +117,7 @@ public class UserUtil {
 
     public void clearUser() {
         user = null;
+        userLiveData.postValue(null);
         FirebaseCrashlytics.getInstance().setUserId(USER_NAME_EMPTY);
         FirebaseCrashlytics.getInstance().setCustomKey(USER_NAME, USER_NAME_EMPTY);
     }

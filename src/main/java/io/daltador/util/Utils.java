@@ -3,6 +3,7 @@ package io.daltador.util;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.util.Patterns;
 
@@ -90,6 +91,17 @@ public class Utils {
 	}
 	public static String getVersionNameAndCode() {
 		return "1.23.2(17661162)";
+	}
+
+	/**
+	 * The installed package's version code as text, or null when the package is not found.
+	 */
+	public static String getVersionCode(Context context) {
+		try {
+			return String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
+		} catch (PackageManager.NameNotFoundException e) {
+			return null;
+		}
 	}
 
 
