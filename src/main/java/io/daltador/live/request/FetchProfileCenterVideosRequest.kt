@@ -72,10 +72,7 @@ class FetchProfileCenterVideosRequest(lifecycle: CoroutineScope = GlobalScope) :
 
                     httpClient.query(query).toFlow().first()
                 },
-                null,
-                null,
-                null,
-                { response ->
+                processResponse = { response ->
                     val list = response.data?.user()?.videos()?.list()
                     if (list != null) {
                         val videos = list.map { i -> i.fragments().userVideoFragment() }
@@ -102,10 +99,7 @@ class FetchProfileCenterVideosRequest(lifecycle: CoroutineScope = GlobalScope) :
                     httpClient.mutate(mutationDelet).toFlow()
                         .first()
                 },
-                null,
-                null,
-                null,
-                { response -> response.data }
+                processResponse = { response -> response.data }
             ).dataSource.asLiveData()
         }
     }

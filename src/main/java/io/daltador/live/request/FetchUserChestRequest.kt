@@ -27,7 +27,7 @@ class FetchUserChestRequest(lifecycle: CoroutineScope = GlobalScope) : BaseReque
         usernameParam.switchMap {
             // isMe is true only when a logged-in user requests their own username.
             FlowDataSource<Response<UserChestQuery.Data>, UserChestQuery.Data>(
-                flow = {
+                callApi = {
                     val myUser = UserUtil.instance.user
                     val query =
                         UserChestQuery.builder().username(username).isLoggedIn(myUser != null)
@@ -36,7 +36,7 @@ class FetchUserChestRequest(lifecycle: CoroutineScope = GlobalScope) : BaseReque
                     val call = httpClient.query(query)
                     call.toFlow().first()
                 },
-                processer = { it.data }
+                processResponse = { it.data }
             ).dataSource.asLiveData()
         }
 

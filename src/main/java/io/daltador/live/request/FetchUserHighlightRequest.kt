@@ -34,7 +34,7 @@ class FetchUserHighlightRequest(lifecycle: CoroutineScope = GlobalScope) : BaseR
             // pageInfo is replaced only after merging, so the clear check below still sees the
             // cursor that built this request.
             FlowDataSource<Response<UserHighlightQuery.Data>, UserHighlightQuery.Data>(
-                flow = {
+                callApi = {
                     val query =
                         UserHighlightQuery.builder().username(usernameParam.value!!)
                             .order(ClipSortOrder.CREATEDAT).after(pageInfo?.endCursor())
@@ -43,7 +43,7 @@ class FetchUserHighlightRequest(lifecycle: CoroutineScope = GlobalScope) : BaseR
                     val call = httpClient.query(query)
                     call.toFlow().first()
                 },
-                processer = { response ->
+                processResponse = { response ->
                     val data = response.data
                     //整合所有数据
                     data?.user()?.clips()?.let { highlight ->

@@ -32,7 +32,7 @@ class FetchUserOverPopularVideosRequest(lifecycle: CoroutineScope = GlobalScope)
      */
     val popularVideos: LiveData<Resource<CenterVideosQuery.Data>> =
         usernameParam.switchMap {
-            FlowDataSource<CenterVideosQuery.Data>(
+            FlowDataSource(
                 callApi = {
                     val query = CenterVideosQuery.builder()
                         .username(usernameParam.value!!)
