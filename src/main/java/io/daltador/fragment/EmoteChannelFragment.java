@@ -47,6 +47,7 @@ import io.daltador.util.ErrorUtil;
 import io.daltador.util.UserUtil;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
@@ -189,7 +190,7 @@ public class EmoteChannelFragment extends BaseFragment {
                     }
                     // Replaced with this channel's names on every load; refreshEmote clears it to
                     // null until the load completes.
-                    EmoteUtil.channelEmotes = emoteNames;
+                    EmoteUtil.channelEmotes = new HashSet<>(emoteNames);
                     if (emotes.size() > 0) {
                         setupViewPager(emotes);
                         self = UserUtil.getInstance().getUser();

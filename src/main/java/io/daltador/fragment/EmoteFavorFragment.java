@@ -46,6 +46,7 @@ import io.daltador.util.ErrorUtil;
 import io.daltador.util.UserUtil;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import javax.annotation.Nonnull;
@@ -197,8 +198,8 @@ public class EmoteFavorFragment extends BaseFragment {
                     }
 
                     data = new_data;
-                    EmoteUtil.mFavorEmotes = favorEmotes;
-                    EmoteUtil.mChannelEmotes = channelEmotes;
+                    EmoteUtil.mFavorEmotes = new HashSet<>(favorEmotes);
+                    EmoteUtil.mChannelEmotes = new HashSet<>(channelEmotes);
 
                     if (new_data.size() > 0) {
                         setupViewPager(new_data);
