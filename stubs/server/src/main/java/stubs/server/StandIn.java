@@ -288,6 +288,8 @@ public class StandIn {
         if (live && p.length == 3) {
             String user = p[2].replace(".m3u8", "");
             Map s = state.liveOf(user);
+            Object pwd = s == null ? null : state.user(user).get("streamPassword");
+            if (pwd != null && (query == null || !query.contains("pwd=" + pwd))) return new Object[]{403, "text/plain", "password required"};
             return s == null ? NOT_FOUND : ok("application/vnd.apple.mpegurl", master((List) s.get("renditions"), state.tls + "/hls/live/" + user + "/"));
         }
         Map v = live ? state.liveOf(p[2]) : state.find("replays", "permlink", p[1]);
