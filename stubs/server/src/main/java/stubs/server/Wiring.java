@@ -117,7 +117,19 @@ class Wiring {
     Object stored(DataFetchingEnvironment e) {
         Object src = e.getSource();
         if (!(src instanceof Map)) return null;
-        return shape(((Map) src).get(e.getFieldDefinition().getName()), e.getFieldType());
+        Object v = ((Map) src).get(e.getFieldDefinition().getName());
+        if (v == null && ((Map) src).get("err") != null && GraphQLTypeUtil.isNonNull(e.getFieldType())) return zero(GraphQLTypeUtil.unwrapAll(e.getFieldType()));
+        return shape(v, e.getFieldType());
+    }
+
+    /** What a payload that carries an error holds in its other non-null fields. */
+    static Object zero(GraphQLNamedType t) {
+        switch (t.getName()) {
+            case "Int": return 0;
+            case "Float": return 0.0;
+            case "Boolean": return false;
+            default: return t instanceof GraphQLScalarType ? "" : null;
+        }
     }
 
     Object shape(Object v, GraphQLType t) {
