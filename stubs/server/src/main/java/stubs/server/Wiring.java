@@ -1310,7 +1310,7 @@ class Wiring {
         });
         act("currentLivestreamClip", (e, u) -> {
             Map s = st.liveOf(a(e, "streamer"));
-            if (s == null) return null;
+            if (s == null) return fail(NOT_FOUND, "not live");
             return map("imgUrl", s.get("thumbnailUrl"), "url", st.base + "/hls/live/" + a(e, "streamer") + ".m3u8");
         });
         act("currentReplayClip", (e, u) -> {
