@@ -425,7 +425,7 @@ public final class ReceiveNotificationMutation implements Mutation<ReceiveNotifi
      * device is the literal Android. A mismatch here would describe the field differently from
      * what the server was sent.
      */
-    static final ResponseField[] $responseFields = new ResponseField[] { ResponseField.forObject("receiveNotification", "receiveNotification", new UnmodifiableMapBuilder<>(2).put("msgid", new UnmodifiableMapBuilder<>(2).put("kind", "Variable").put("variableName", "msgid").build()).put("device", "Android").build(), false, Collections.emptyList()) };
+    static final ResponseField[] $responseFields = new ResponseField[] { ResponseField.forObject("receiveNotification", "receiveNotification", new UnmodifiableMapBuilder<String, Object>(2).put("msgid", new UnmodifiableMapBuilder<>(2).put("kind", "Variable").put("variableName", "msgid").build()).put("device", "Android").build(), false, Collections.emptyList()) };
     
     final ReceiveNotificationMutation.ReceiveNotification receiveNotification;
     
