@@ -31,7 +31,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import io.daltador.DaltaDorApp;
 import io.daltador.customview.CustomDefaultHttpDataSourceMedia3;
 import io.daltador.eventbus.RefreshPlayerEvent;
-import io.daltador.service.ExoPlayerManager2;
+import io.daltador.service.ExoPlayerManager;
 import io.daltador.util.Utils;
 
 import java.util.HashMap;
@@ -116,9 +116,9 @@ public class JZMediaExoWithMedia3 extends JZMediaInterface implements Player.Lis
 
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
 
-        // The player comes from ExoPlayerManager2 and is announced with RefreshPlayerEvent before
+        // The player comes from ExoPlayerManager and is announced with RefreshPlayerEvent before
         // this class attaches its listener and media source.
-        simpleExoPlayer = ExoPlayerManager2.getPlayer(context);
+        simpleExoPlayer = ExoPlayerManager.getPlayer(context);
         EventBus.getDefault().post(new RefreshPlayerEvent(simpleExoPlayer));
         Log.e(TAG, "URL Link = " + lastUrl);
 
@@ -214,7 +214,7 @@ public class JZMediaExoWithMedia3 extends JZMediaInterface implements Player.Lis
                 if (simpleExoPlayer != null) {
                     simpleExoPlayer.removeListener(JZMediaExoWithMedia3.this);
                     simpleExoPlayer.stop();
-                    ExoPlayerManager2.releasePlayer();
+                    ExoPlayerManager.releasePlayer();
                     mMediaHandlerThread.quit();
                     if(handlerThread != null) {
                         handlerThread.quit();

@@ -19,6 +19,7 @@ object ExoPlayerManager {
      * The player is built on the first call, and the same instance is returned until releasePlayer
      * runs. After the first call, the context argument is ignored.
      */
+    @JvmStatic
     fun getPlayer(context: Context): SimpleExoPlayer {
         if (exoPlayer == null) {
             val trackSelectionFactory: ExoTrackSelection.Factory = AdaptiveTrackSelection.Factory()
@@ -36,6 +37,7 @@ object ExoPlayerManager {
     /**
      * After this, the next getPlayer call builds a new player.
      */
+    @JvmStatic
     fun releasePlayer() {
         exoPlayer?.release()
         exoPlayer = null

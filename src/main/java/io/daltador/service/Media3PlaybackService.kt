@@ -83,7 +83,7 @@ class Media3PlaybackService : MediaSessionService() {
         // 注册EventBus
         EventBus.getDefault().register(this)
         // 创建ExoPlayer实例
-        exoPlayer = ExoPlayerManager2.getPlayer(this)
+        exoPlayer = ExoPlayerManager.getPlayer(this)
         // Controllers get the wrapped player, not exoPlayer, so the overrides in
         // createForwardingPlayer apply to them.
         val forwardingPlayer = createForwardingPlayer(exoPlayer!!)

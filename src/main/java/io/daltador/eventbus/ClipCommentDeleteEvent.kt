@@ -1,0 +1,6 @@
+package io.daltador.eventbus
+
+/**
+ * The clip comment or reply with this id was deleted.
+ */
+data class ClipCommentDeleteEvent(val id: String)

@@ -1,0 +1,6 @@
+package io.daltador.eventbus
+
+/**
+ * The clip with this id was shared.
+ */
+data class ClipShareEvent(val id: String)

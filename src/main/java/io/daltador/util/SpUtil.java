@@ -1,0 +1,71 @@
+package io.daltador.util;
+
+import io.daltador.core.preference.IPreferenceRepository;
+import io.daltador.core.preference.MMKVPreferenceRepository;
+
+/**
+ * App-wide key-value settings in their own MMKV instance. MMKV writes at once, so the commit
+ * variants store the same way as the others.
+ */
+public class SpUtil {
+    private static IPreferenceRepository repository;
+
+    private static IPreferenceRepository repository() {
+        if (repository == null) {
+            repository = new MMKVPreferenceRepository("SP");
+        }
+        return repository;
+    }
+
+    public static String getString(String key, String defValue) {
+        return repository().getString(key, defValue);
+    }
+
+    public static boolean getBoolean(String key, boolean defValue) {
+        return repository().getBoolean(key, defValue);
+    }
+
+    public static int getInt(String key, int defValue) {
+        return repository().getInt(key, defValue);
+    }
+
+    public static String get(String key, String defValue) {
+        return getString(key, defValue);
+    }
+
+    public static boolean get(String key, boolean defValue) {
+        return getBoolean(key, defValue);
+    }
+
+    public static void putString(String key, String value) {
+        repository().putString(key, value);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        repository().putBoolean(key, value);
+    }
+
+    public static void putInt(String key, int value) {
+        repository().putInt(key, value);
+    }
+
+    public static void put(String key, String value) {
+        putString(key, value);
+    }
+
+    public static void put(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
+    public static void commit(String key, String value) {
+        putString(key, value);
+    }
+
+    public static void commit(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
+    public static void putStringCommit(String key, String value) {
+        putString(key, value);
+    }
+}
