@@ -49,12 +49,13 @@ public class SpUtil {
         repository().putInt(key, value);
     }
 
-    public static void put(String key, String value) {
-        putString(key, value);
-    }
-
-    public static void put(String key, boolean value) {
-        putBoolean(key, value);
+    /** A Boolean is stored as a boolean, anything else as its text. */
+    public static void put(String key, Object value) {
+        if (value instanceof Boolean) {
+            putBoolean(key, (Boolean) value);
+        } else {
+            putString(key, String.valueOf(value));
+        }
     }
 
     public static void commit(String key, String value) {

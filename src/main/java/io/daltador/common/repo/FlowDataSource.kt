@@ -36,9 +36,9 @@ class FlowDataSource<ResponseType, ResultType>(
                 val response = callApi()
                 saveResponse(response)
                 // With the default processResponse this emits success with null data.
-                emit(Resource.success(processResponse(response)))
+                emit(Resource.success<ResultType>(processResponse(response)))
             } else {
-                emit(Resource.success(localData))
+                emit(Resource.success<ResultType>(localData))
             }
         }.flowOn(Dispatchers.IO)
             .onStart { emit(Resource.loading<ResultType>()) }
