@@ -11,12 +11,13 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * One SharedPreferences file per name, e.g. "login_pref", where UserUtil keeps the token. The
- * put methods apply in the background; commit writes before returning.
+ * One SharedPreferences file per name, e.g. "login_pref", where UserUtil keeps the token; without
+ * a name the app's "daltador_pref". The put methods apply in the background; commit writes before
+ * returning.
  */
 public class SpUtils {
     private static final Map<String, SpUtils> instances = new HashMap<>();
-    public static final SpUtils instance = getInstance("daltador_sp");
+    public static final SpUtils instance = getInstance("daltador_pref");
 
     private final SharedPreferences sp;
 
