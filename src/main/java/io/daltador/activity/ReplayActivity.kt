@@ -1121,12 +1121,12 @@ class ReplayActivity : BaseActivity(), OnItemClickListener {
             )
             // A follow state is shown only for a signed-in user, so isFollow stays false when no
             // one is signed in.
-            isFollow = localUser != null && user.isFollowing()
+            isFollow = localUser != null && user.isFollowing() == true
             // doFollow is a one-shot request: it is cleared here, and the follow is sent only if
             // the signed-in user is not already following.
             if (doFollow) {
                 doFollow = false
-                if (localUser != null && !user.isFollowing()) {
+                if (localUser != null && user.isFollowing() != true) {
                     ActionUtil.getInstance().followUser(this, username)
                 }
             }

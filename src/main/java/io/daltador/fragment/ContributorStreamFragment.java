@@ -76,7 +76,7 @@ public class ContributorStreamFragment extends BaseFragment {
                 // is left as it was.
                 if (response.data().user() != null && response.data().user().livestream() != null) {
                     ContributionUtil.getInstance().setStreamContributor(mActivity, mRootView,
-                            response.data().user().livestream().topContributions().list());
+                            response.data().user().livestream().topContributions().list().stream().map(c -> new StreamContributorQuery.List(c.__typename(), new StreamContributorQuery.List.Fragments(c.fragments().contributionFragment()))).collect(java.util.stream.Collectors.toList()));
                 }
             }
 

@@ -126,7 +126,7 @@ class PlayerReplayFragment : BaseFragment(), BaseQuickAdapter.OnItemClickListene
                 requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore()
 
                 val slist = ArrayList<ReplayFragment>()
-                response.data()?.user()?.pastBroadcasts()?.list()?.forEach {
+                response.data()?.user()?.pastBroadcastsV2()?.list()?.forEach {
                     slist.add(it.fragments().replayFragment())
                 }
                 // A null cursor means this was a first-page request, so its results replace the
@@ -137,7 +137,7 @@ class PlayerReplayFragment : BaseFragment(), BaseQuickAdapter.OnItemClickListene
                     mAdapter.addData(slist)
                 }
 
-                response.data()?.user()?.pastBroadcasts()?.pageInfo()?.run {
+                response.data()?.user()?.pastBroadcastsV2()?.pageInfo()?.run {
                     fragments().pageInfoFragment()?.let {
                         // On the last page, load-more is disabled and the cursor stays unchanged.
                         // Otherwise endCursor becomes the starting point of the next load.

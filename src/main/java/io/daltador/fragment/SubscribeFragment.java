@@ -234,7 +234,7 @@ public class SubscribeFragment extends DialogFragment implements AdapterView.OnI
             public void onResponse(@Nonnull Response<SubscribeMutation.Data> response) {
                 DialogUtil.hideProgress(mActivity);
                 mBtnSub.setEnabled(true);
-                SubscribeMutation.Subscribe sub = response.data().subscribe();
+                SubscribeMutation.SubscribeWithCashback sub = response.data().subscribeWithCashback();
                 if (sub.err() != null) {
                     ErrorFragment error = sub.err().fragments().errorFragment();
                     ErrorUtil.showError(mActivity, error);

@@ -36,9 +36,9 @@ class FetchUserRecentVideosRequest(lifecycle: CoroutineScope = GlobalScope) :
             FlowDataSource(::queryRemote,
                 responseProcess = {
                     // Keep the paging offsets returned by the server for the next page
-                    videoOffset = it.data?.user?.centerVideos?.videoOffset ?: 0
-                    pdOffset = it.data?.user?.centerVideos?.pdOffset ?: 0
-                    totlaCount = it.data?.user?.centerVideos?.totalCount ?: 0
+                    videoOffset = it.data?.user()?.centerVideos()?.videoOffset() ?: 0
+                    pdOffset = it.data?.user()?.centerVideos()?.pdOffset() ?: 0
+                    totlaCount = it.data?.user()?.centerVideos()?.totalCount() ?: 0
                     it.data
                 }).dataSource.asLiveData()
         }

@@ -29,7 +29,7 @@ class GiftShopRepository(private val client: ApolloClient) {
                     it.iconUrl(),
                     it.effectUrl(),
                     it.effectPosition(),
-                    it.price(),
+                    it.price().toLong(),
                     it.enableCombo(),
                     it.barrageDuration(),
                     it.badgeUrl()
