@@ -36,7 +36,6 @@ import okio.Buffer;
 import okio.BufferedSource;
 import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 public final class CategoriesQuery implements Query<CategoriesQuery.Data, CategoriesQuery.Data, CategoriesQuery.Variables> {
   public static final String OPERATION_ID = "81e57f6cf66361d37f0b997996b42d5d1bcdebda6f447cfc855b5edafa896aea";
@@ -212,10 +211,10 @@ public final class CategoriesQuery implements Query<CategoriesQuery.Data, Catego
         .put("kind", "Variable")
         .put("variableName", "input")
         .build())
-      .build(), true, Collections.<ResponseField.Condition>emptyList())
+      .build(), false, Collections.<ResponseField.Condition>emptyList())
     };
 
-    final @Nullable Categories categories;
+    final @NotNull Categories categories;
 
     private transient volatile String $toString;
 
@@ -223,11 +222,11 @@ public final class CategoriesQuery implements Query<CategoriesQuery.Data, Catego
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Data(@Nullable Categories categories) {
-      this.categories = categories;
+    public Data(@NotNull Categories categories) {
+      this.categories = Utils.checkNotNull(categories, "categories == null");
     }
 
-    public @Nullable Categories categories() {
+    public @NotNull Categories categories() {
       return this.categories;
     }
 
@@ -236,7 +235,7 @@ public final class CategoriesQuery implements Query<CategoriesQuery.Data, Catego
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.writeObject($responseFields[0], categories != null ? categories.marshaller() : null);
+          writer.writeObject($responseFields[0], categories.marshaller());
         }
       };
     }
@@ -258,7 +257,7 @@ public final class CategoriesQuery implements Query<CategoriesQuery.Data, Catego
       }
       if (o instanceof Data) {
         Data that = (Data) o;
-        return ((this.categories == null) ? (that.categories == null) : this.categories.equals(that.categories));
+        return this.categories.equals(that.categories);
       }
       return false;
     }
@@ -268,7 +267,7 @@ public final class CategoriesQuery implements Query<CategoriesQuery.Data, Catego
       if (!$hashCodeMemoized) {
         int h = 1;
         h *= 1000003;
-        h ^= (categories == null) ? 0 : categories.hashCode();
+        h ^= categories.hashCode();
         $hashCode = h;
         $hashCodeMemoized = true;
       }

@@ -672,7 +672,7 @@ public final class CenterVideosQuery implements Query<CenterVideosQuery.Data, Ce
       ResponseField.forString("viewCount", "viewCount", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forString("length", "length", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("createdAt", "createdAt", null, true, CustomType.DATETIME, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.forInt("videoType", "videoType", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forInt("videoType", "videoType", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     final @NotNull String __typename;
@@ -691,7 +691,7 @@ public final class CenterVideosQuery implements Query<CenterVideosQuery.Data, Ce
 
     final @Nullable Long createdAt;
 
-    final @Nullable Integer videoType;
+    final int videoType;
 
     private transient volatile String $toString;
 
@@ -701,7 +701,7 @@ public final class CenterVideosQuery implements Query<CenterVideosQuery.Data, Ce
 
     public List(@NotNull String __typename, @Nullable String id, @Nullable String permlink,
         @Nullable String title, @Nullable String thumbnailUrl, @Nullable String viewCount,
-        @Nullable String length, @Nullable Long createdAt, @Nullable Integer videoType) {
+        @Nullable String length, @Nullable Long createdAt, int videoType) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = id;
       this.permlink = permlink;
@@ -745,7 +745,7 @@ public final class CenterVideosQuery implements Query<CenterVideosQuery.Data, Ce
       return this.createdAt;
     }
 
-    public @Nullable Integer videoType() {
+    public int videoType() {
       return this.videoType;
     }
 
@@ -800,7 +800,7 @@ public final class CenterVideosQuery implements Query<CenterVideosQuery.Data, Ce
          && ((this.viewCount == null) ? (that.viewCount == null) : this.viewCount.equals(that.viewCount))
          && ((this.length == null) ? (that.length == null) : this.length.equals(that.length))
          && ((this.createdAt == null) ? (that.createdAt == null) : this.createdAt.equals(that.createdAt))
-         && ((this.videoType == null) ? (that.videoType == null) : this.videoType.equals(that.videoType));
+         && this.videoType == that.videoType;
       }
       return false;
     }
@@ -826,7 +826,7 @@ public final class CenterVideosQuery implements Query<CenterVideosQuery.Data, Ce
         h *= 1000003;
         h ^= (createdAt == null) ? 0 : createdAt.hashCode();
         h *= 1000003;
-        h ^= (videoType == null) ? 0 : videoType.hashCode();
+        h ^= videoType;
         $hashCode = h;
         $hashCodeMemoized = true;
       }
@@ -844,7 +844,7 @@ public final class CenterVideosQuery implements Query<CenterVideosQuery.Data, Ce
         final String viewCount = reader.readString($responseFields[5]);
         final String length = reader.readString($responseFields[6]);
         final Long createdAt = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[7]);
-        final Integer videoType = reader.readInt($responseFields[8]);
+        final int videoType = reader.readInt($responseFields[8]);
         return new List(__typename, id, permlink, title, thumbnailUrl, viewCount, length, createdAt, videoType);
       }
     }

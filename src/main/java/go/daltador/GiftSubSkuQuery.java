@@ -208,12 +208,12 @@ public final class GiftSubSkuQuery implements Query<GiftSubSkuQuery.Data, GiftSu
         .put("variableName", "username")
         .build())
       .build(), true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.forList("androidGiftSubProductID", "androidGiftSubProductID", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forList("androidGiftSubProductID", "androidGiftSubProductID", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     final @Nullable User user;
 
-    final @Nullable List<String> androidGiftSubProductID;
+    final @NotNull List<String> androidGiftSubProductID;
 
     private transient volatile String $toString;
 
@@ -221,16 +221,16 @@ public final class GiftSubSkuQuery implements Query<GiftSubSkuQuery.Data, GiftSu
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Data(@Nullable User user, @Nullable List<String> androidGiftSubProductID) {
+    public Data(@Nullable User user, @NotNull List<String> androidGiftSubProductID) {
       this.user = user;
-      this.androidGiftSubProductID = androidGiftSubProductID;
+      this.androidGiftSubProductID = Utils.checkNotNull(androidGiftSubProductID, "androidGiftSubProductID == null");
     }
 
     public @Nullable User user() {
       return this.user;
     }
 
-    public @Nullable List<String> androidGiftSubProductID() {
+    public @NotNull List<String> androidGiftSubProductID() {
       return this.androidGiftSubProductID;
     }
 
@@ -271,7 +271,7 @@ public final class GiftSubSkuQuery implements Query<GiftSubSkuQuery.Data, GiftSu
       if (o instanceof Data) {
         Data that = (Data) o;
         return ((this.user == null) ? (that.user == null) : this.user.equals(that.user))
-         && ((this.androidGiftSubProductID == null) ? (that.androidGiftSubProductID == null) : this.androidGiftSubProductID.equals(that.androidGiftSubProductID));
+         && this.androidGiftSubProductID.equals(that.androidGiftSubProductID);
       }
       return false;
     }
@@ -283,7 +283,7 @@ public final class GiftSubSkuQuery implements Query<GiftSubSkuQuery.Data, GiftSu
         h *= 1000003;
         h ^= (user == null) ? 0 : user.hashCode();
         h *= 1000003;
-        h ^= (androidGiftSubProductID == null) ? 0 : androidGiftSubProductID.hashCode();
+        h ^= androidGiftSubProductID.hashCode();
         $hashCode = h;
         $hashCodeMemoized = true;
       }

@@ -23,7 +23,6 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 import java.io.IOException;
-import java.lang.Boolean;
 import java.lang.Object;
 import java.lang.Override;
 import java.lang.String;
@@ -35,7 +34,6 @@ import okio.Buffer;
 import okio.BufferedSource;
 import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 public final class IsFirstLemonPurchaseQuery implements Query<IsFirstLemonPurchaseQuery.Data, IsFirstLemonPurchaseQuery.Data, IsFirstLemonPurchaseQuery.Variables> {
   public static final String OPERATION_ID = "853314feb2ef6ddbac19793a202ac72a9831e45cb474188cdb6c9bb5bab79b8a";
@@ -201,10 +199,10 @@ public final class IsFirstLemonPurchaseQuery implements Query<IsFirstLemonPurcha
         .put("kind", "Variable")
         .put("variableName", "username")
         .build())
-      .build(), true, Collections.<ResponseField.Condition>emptyList())
+      .build(), false, Collections.<ResponseField.Condition>emptyList())
     };
 
-    final @Nullable IsFirstLemonPurchase IsFirstLemonPurchase;
+    final @NotNull IsFirstLemonPurchase IsFirstLemonPurchase;
 
     private transient volatile String $toString;
 
@@ -212,11 +210,11 @@ public final class IsFirstLemonPurchaseQuery implements Query<IsFirstLemonPurcha
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Data(@Nullable IsFirstLemonPurchase IsFirstLemonPurchase) {
-      this.IsFirstLemonPurchase = IsFirstLemonPurchase;
+    public Data(@NotNull IsFirstLemonPurchase IsFirstLemonPurchase) {
+      this.IsFirstLemonPurchase = Utils.checkNotNull(IsFirstLemonPurchase, "IsFirstLemonPurchase == null");
     }
 
-    public @Nullable IsFirstLemonPurchase IsFirstLemonPurchase() {
+    public @NotNull IsFirstLemonPurchase IsFirstLemonPurchase() {
       return this.IsFirstLemonPurchase;
     }
 
@@ -225,7 +223,7 @@ public final class IsFirstLemonPurchaseQuery implements Query<IsFirstLemonPurcha
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.writeObject($responseFields[0], IsFirstLemonPurchase != null ? IsFirstLemonPurchase.marshaller() : null);
+          writer.writeObject($responseFields[0], IsFirstLemonPurchase.marshaller());
         }
       };
     }
@@ -247,7 +245,7 @@ public final class IsFirstLemonPurchaseQuery implements Query<IsFirstLemonPurcha
       }
       if (o instanceof Data) {
         Data that = (Data) o;
-        return ((this.IsFirstLemonPurchase == null) ? (that.IsFirstLemonPurchase == null) : this.IsFirstLemonPurchase.equals(that.IsFirstLemonPurchase));
+        return this.IsFirstLemonPurchase.equals(that.IsFirstLemonPurchase);
       }
       return false;
     }
@@ -257,7 +255,7 @@ public final class IsFirstLemonPurchaseQuery implements Query<IsFirstLemonPurcha
       if (!$hashCodeMemoized) {
         int h = 1;
         h *= 1000003;
-        h ^= (IsFirstLemonPurchase == null) ? 0 : IsFirstLemonPurchase.hashCode();
+        h ^= IsFirstLemonPurchase.hashCode();
         $hashCode = h;
         $hashCodeMemoized = true;
       }
@@ -283,12 +281,12 @@ public final class IsFirstLemonPurchaseQuery implements Query<IsFirstLemonPurcha
   public static class IsFirstLemonPurchase {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.forBoolean("isFirstLemonPurchase", "isFirstLemonPurchase", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forBoolean("isFirstLemonPurchase", "isFirstLemonPurchase", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     final @NotNull String __typename;
 
-    final @Nullable Boolean isFirstLemonPurchase;
+    final boolean isFirstLemonPurchase;
 
     private transient volatile String $toString;
 
@@ -296,8 +294,7 @@ public final class IsFirstLemonPurchaseQuery implements Query<IsFirstLemonPurcha
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public IsFirstLemonPurchase(@NotNull String __typename,
-        @Nullable Boolean isFirstLemonPurchase) {
+    public IsFirstLemonPurchase(@NotNull String __typename, boolean isFirstLemonPurchase) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.isFirstLemonPurchase = isFirstLemonPurchase;
     }
@@ -306,7 +303,7 @@ public final class IsFirstLemonPurchaseQuery implements Query<IsFirstLemonPurcha
       return this.__typename;
     }
 
-    public @Nullable Boolean isFirstLemonPurchase() {
+    public boolean isFirstLemonPurchase() {
       return this.isFirstLemonPurchase;
     }
 
@@ -340,7 +337,7 @@ public final class IsFirstLemonPurchaseQuery implements Query<IsFirstLemonPurcha
       if (o instanceof IsFirstLemonPurchase) {
         IsFirstLemonPurchase that = (IsFirstLemonPurchase) o;
         return this.__typename.equals(that.__typename)
-         && ((this.isFirstLemonPurchase == null) ? (that.isFirstLemonPurchase == null) : this.isFirstLemonPurchase.equals(that.isFirstLemonPurchase));
+         && this.isFirstLemonPurchase == that.isFirstLemonPurchase;
       }
       return false;
     }
@@ -352,7 +349,7 @@ public final class IsFirstLemonPurchaseQuery implements Query<IsFirstLemonPurcha
         h *= 1000003;
         h ^= __typename.hashCode();
         h *= 1000003;
-        h ^= (isFirstLemonPurchase == null) ? 0 : isFirstLemonPurchase.hashCode();
+        h ^= Boolean.valueOf(isFirstLemonPurchase).hashCode();
         $hashCode = h;
         $hashCodeMemoized = true;
       }
@@ -363,7 +360,7 @@ public final class IsFirstLemonPurchaseQuery implements Query<IsFirstLemonPurcha
       @Override
       public IsFirstLemonPurchase map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
-        final Boolean isFirstLemonPurchase = reader.readBoolean($responseFields[1]);
+        final boolean isFirstLemonPurchase = reader.readBoolean($responseFields[1]);
         return new IsFirstLemonPurchase(__typename, isFirstLemonPurchase);
       }
     }

@@ -22,6 +22,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter;
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
+import go.daltador.fragment.ErrorFragment;
 import java.io.IOException;
 import java.lang.Object;
 import java.lang.Override;
@@ -37,13 +38,22 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class PastbroadcastDeleteMutation implements Mutation<PastbroadcastDeleteMutation.Data, PastbroadcastDeleteMutation.Data, PastbroadcastDeleteMutation.Variables> {
-  public static final String OPERATION_ID = "fac23be21368edaadc79548fba930d698b70088370acaa64bf0579be837303f1";
+  public static final String OPERATION_ID = "192ef9a9c28a652d10267c5b71e753b3d95663ba487d64a8b5963196218d178e";
 
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation PastbroadcastDelete($permlink: String!) {\n"
         + "  pastbroadcastDelete(permlink: $permlink) {\n"
         + "    __typename\n"
+        + "    err {\n"
+        + "      __typename\n"
+        + "      ...ErrorFragment\n"
+        + "    }\n"
         + "  }\n"
+        + "}\n"
+        + "fragment ErrorFragment on Error {\n"
+        + "  __typename\n"
+        + "  code\n"
+        + "  message\n"
         + "}"
   );
 
@@ -280,10 +290,13 @@ public final class PastbroadcastDeleteMutation implements Mutation<Pastbroadcast
 
   public static class PastbroadcastDelete {
     static final ResponseField[] $responseFields = {
-      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("err", "err", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final @NotNull String __typename;
+
+    final @Nullable Err err;
 
     private transient volatile String $toString;
 
@@ -291,12 +304,17 @@ public final class PastbroadcastDeleteMutation implements Mutation<Pastbroadcast
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public PastbroadcastDelete(@NotNull String __typename) {
+    public PastbroadcastDelete(@NotNull String __typename, @Nullable Err err) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.err = err;
     }
 
     public @NotNull String __typename() {
       return this.__typename;
+    }
+
+    public @Nullable Err err() {
+      return this.err;
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
@@ -305,6 +323,7 @@ public final class PastbroadcastDeleteMutation implements Mutation<Pastbroadcast
         @Override
         public void marshal(ResponseWriter writer) {
           writer.writeString($responseFields[0], __typename);
+          writer.writeObject($responseFields[1], err != null ? err.marshaller() : null);
         }
       };
     }
@@ -313,7 +332,8 @@ public final class PastbroadcastDeleteMutation implements Mutation<Pastbroadcast
     public String toString() {
       if ($toString == null) {
         $toString = "PastbroadcastDelete{"
-          + "__typename=" + __typename
+          + "__typename=" + __typename + ", "
+          + "err=" + err
           + "}";
       }
       return $toString;
@@ -326,7 +346,8 @@ public final class PastbroadcastDeleteMutation implements Mutation<Pastbroadcast
       }
       if (o instanceof PastbroadcastDelete) {
         PastbroadcastDelete that = (PastbroadcastDelete) o;
-        return this.__typename.equals(that.__typename);
+        return this.__typename.equals(that.__typename)
+         && ((this.err == null) ? (that.err == null) : this.err.equals(that.err));
       }
       return false;
     }
@@ -337,6 +358,8 @@ public final class PastbroadcastDeleteMutation implements Mutation<Pastbroadcast
         int h = 1;
         h *= 1000003;
         h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= (err == null) ? 0 : err.hashCode();
         $hashCode = h;
         $hashCodeMemoized = true;
       }
@@ -344,10 +367,188 @@ public final class PastbroadcastDeleteMutation implements Mutation<Pastbroadcast
     }
 
     public static final class Mapper implements ResponseFieldMapper<PastbroadcastDelete> {
+      final Err.Mapper errFieldMapper = new Err.Mapper();
+
       @Override
       public PastbroadcastDelete map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
-        return new PastbroadcastDelete(__typename);
+        final Err err = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<Err>() {
+          @Override
+          public Err read(ResponseReader reader) {
+            return errFieldMapper.map(reader);
+          }
+        });
+        return new PastbroadcastDelete(__typename, err);
+      }
+    }
+  }
+
+  public static class Err {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @NotNull String __typename;
+
+    private final @NotNull Fragments fragments;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Err(@NotNull String __typename, @NotNull Fragments fragments) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
+    }
+
+    public @NotNull String __typename() {
+      return this.__typename;
+    }
+
+    public @NotNull Fragments fragments() {
+      return this.fragments;
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          fragments.marshaller().marshal(writer);
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Err{"
+          + "__typename=" + __typename + ", "
+          + "fragments=" + fragments
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Err) {
+        Err that = (Err) o;
+        return this.__typename.equals(that.__typename)
+         && this.fragments.equals(that.fragments);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= fragments.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static class Fragments {
+      final @NotNull ErrorFragment errorFragment;
+
+      private transient volatile String $toString;
+
+      private transient volatile int $hashCode;
+
+      private transient volatile boolean $hashCodeMemoized;
+
+      public Fragments(@NotNull ErrorFragment errorFragment) {
+        this.errorFragment = Utils.checkNotNull(errorFragment, "errorFragment == null");
+      }
+
+      public @NotNull ErrorFragment errorFragment() {
+        return this.errorFragment;
+      }
+
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
+          @Override
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(errorFragment.marshaller());
+          }
+        };
+      }
+
+      @Override
+      public String toString() {
+        if ($toString == null) {
+          $toString = "Fragments{"
+            + "errorFragment=" + errorFragment
+            + "}";
+        }
+        return $toString;
+      }
+
+      @Override
+      public boolean equals(Object o) {
+        if (o == this) {
+          return true;
+        }
+        if (o instanceof Fragments) {
+          Fragments that = (Fragments) o;
+          return this.errorFragment.equals(that.errorFragment);
+        }
+        return false;
+      }
+
+      @Override
+      public int hashCode() {
+        if (!$hashCodeMemoized) {
+          int h = 1;
+          h *= 1000003;
+          h ^= errorFragment.hashCode();
+          $hashCode = h;
+          $hashCodeMemoized = true;
+        }
+        return $hashCode;
+      }
+
+      public static final class Mapper implements ResponseFieldMapper<Fragments> {
+        static final ResponseField[] $responseFields = {
+          ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+        };
+
+        final ErrorFragment.Mapper errorFragmentFieldMapper = new ErrorFragment.Mapper();
+
+        @Override
+        public @NotNull Fragments map(ResponseReader reader) {
+          final ErrorFragment errorFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<ErrorFragment>() {
+            @Override
+            public ErrorFragment read(ResponseReader reader) {
+              return errorFragmentFieldMapper.map(reader);
+            }
+          });
+          return new Fragments(errorFragment);
+        }
+      }
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Err> {
+      final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
+
+      @Override
+      public Err map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final Fragments fragments = fragmentsFieldMapper.map(reader);
+        return new Err(__typename, fragments);
       }
     }
   }

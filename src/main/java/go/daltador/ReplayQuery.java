@@ -378,12 +378,12 @@ public final class ReplayQuery implements Query<ReplayQuery.Data, ReplayQuery.Da
         .put("kind", "Variable")
         .put("variableName", "after")
         .build())
-      .build(), true, Collections.<ResponseField.Condition>emptyList())
+      .build(), false, Collections.<ResponseField.Condition>emptyList())
     };
 
     final @NotNull String __typename;
 
-    final @Nullable PastBroadcastsV2 pastBroadcastsV2;
+    final @NotNull PastBroadcastsV2 pastBroadcastsV2;
 
     private transient volatile String $toString;
 
@@ -391,16 +391,16 @@ public final class ReplayQuery implements Query<ReplayQuery.Data, ReplayQuery.Da
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public User(@NotNull String __typename, @Nullable PastBroadcastsV2 pastBroadcastsV2) {
+    public User(@NotNull String __typename, @NotNull PastBroadcastsV2 pastBroadcastsV2) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
-      this.pastBroadcastsV2 = pastBroadcastsV2;
+      this.pastBroadcastsV2 = Utils.checkNotNull(pastBroadcastsV2, "pastBroadcastsV2 == null");
     }
 
     public @NotNull String __typename() {
       return this.__typename;
     }
 
-    public @Nullable PastBroadcastsV2 pastBroadcastsV2() {
+    public @NotNull PastBroadcastsV2 pastBroadcastsV2() {
       return this.pastBroadcastsV2;
     }
 
@@ -410,7 +410,7 @@ public final class ReplayQuery implements Query<ReplayQuery.Data, ReplayQuery.Da
         @Override
         public void marshal(ResponseWriter writer) {
           writer.writeString($responseFields[0], __typename);
-          writer.writeObject($responseFields[1], pastBroadcastsV2 != null ? pastBroadcastsV2.marshaller() : null);
+          writer.writeObject($responseFields[1], pastBroadcastsV2.marshaller());
         }
       };
     }
@@ -434,7 +434,7 @@ public final class ReplayQuery implements Query<ReplayQuery.Data, ReplayQuery.Da
       if (o instanceof User) {
         User that = (User) o;
         return this.__typename.equals(that.__typename)
-         && ((this.pastBroadcastsV2 == null) ? (that.pastBroadcastsV2 == null) : this.pastBroadcastsV2.equals(that.pastBroadcastsV2));
+         && this.pastBroadcastsV2.equals(that.pastBroadcastsV2);
       }
       return false;
     }
@@ -446,7 +446,7 @@ public final class ReplayQuery implements Query<ReplayQuery.Data, ReplayQuery.Da
         h *= 1000003;
         h ^= __typename.hashCode();
         h *= 1000003;
-        h ^= (pastBroadcastsV2 == null) ? 0 : pastBroadcastsV2.hashCode();
+        h ^= pastBroadcastsV2.hashCode();
         $hashCode = h;
         $hashCodeMemoized = true;
       }

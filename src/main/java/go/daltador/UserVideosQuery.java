@@ -384,12 +384,12 @@ public final class UserVideosQuery implements Query<UserVideosQuery.Data, UserVi
         .put("kind", "Variable")
         .put("variableName", "after")
         .build())
-      .build(), true, Collections.<ResponseField.Condition>emptyList())
+      .build(), false, Collections.<ResponseField.Condition>emptyList())
     };
 
     final @NotNull String __typename;
 
-    final @Nullable Videos videos;
+    final @NotNull Videos videos;
 
     private transient volatile String $toString;
 
@@ -397,16 +397,16 @@ public final class UserVideosQuery implements Query<UserVideosQuery.Data, UserVi
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public User(@NotNull String __typename, @Nullable Videos videos) {
+    public User(@NotNull String __typename, @NotNull Videos videos) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
-      this.videos = videos;
+      this.videos = Utils.checkNotNull(videos, "videos == null");
     }
 
     public @NotNull String __typename() {
       return this.__typename;
     }
 
-    public @Nullable Videos videos() {
+    public @NotNull Videos videos() {
       return this.videos;
     }
 
@@ -416,7 +416,7 @@ public final class UserVideosQuery implements Query<UserVideosQuery.Data, UserVi
         @Override
         public void marshal(ResponseWriter writer) {
           writer.writeString($responseFields[0], __typename);
-          writer.writeObject($responseFields[1], videos != null ? videos.marshaller() : null);
+          writer.writeObject($responseFields[1], videos.marshaller());
         }
       };
     }
@@ -440,7 +440,7 @@ public final class UserVideosQuery implements Query<UserVideosQuery.Data, UserVi
       if (o instanceof User) {
         User that = (User) o;
         return this.__typename.equals(that.__typename)
-         && ((this.videos == null) ? (that.videos == null) : this.videos.equals(that.videos));
+         && this.videos.equals(that.videos);
       }
       return false;
     }
@@ -452,7 +452,7 @@ public final class UserVideosQuery implements Query<UserVideosQuery.Data, UserVi
         h *= 1000003;
         h ^= __typename.hashCode();
         h *= 1000003;
-        h ^= (videos == null) ? 0 : videos.hashCode();
+        h ^= videos.hashCode();
         $hashCode = h;
         $hashCodeMemoized = true;
       }
