@@ -35,16 +35,16 @@ public class SearchUserAdapter extends BaseQuickAdapter<SearchUserBean, SearchUs
     @Override
     protected void convert(ItemViewHolder helper, SearchUserBean bean) {
         UserFragment user = bean.user;
-        GlideApp.with(mContext)
+        GlideApp.with(getContext())
                 .load(ImageUtil.SIHResize(user.avatar(), ImageUtil.SIH_RESIZE_AVATAR_SMALL))
                 .placeholder(R.drawable.holder_avatar)
                 .into(helper.mImgAvatar);
         // A red border marks a user who is live; otherwise it is made transparent rather than left
         // as it was.
         if (bean.isLive) {
-            helper.mImgAvatar.setBorderColor(ContextCompat.getColor(mContext, R.color.red));
+            helper.mImgAvatar.setBorderColor(ContextCompat.getColor(getContext(), R.color.red));
         } else {
-            helper.mImgAvatar.setBorderColor(ContextCompat.getColor(mContext, android.R.color.transparent));
+            helper.mImgAvatar.setBorderColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
         }
 
         // Suspended global partners get the verified icon, not the global one.

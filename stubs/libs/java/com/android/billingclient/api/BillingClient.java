@@ -132,7 +132,7 @@ public final class BillingClient {
             synchronized (PlayStoreForTests.class) {
                 if (PlayStoreForTests.payNext) {
                     PlayStoreForTests.payNext = false;
-                    bought = purchase(PlayStoreForTests.buy(context.getPackageName(), product));
+                    bought = purchase(PlayStoreForTests.buy(context.getPackageName(), product, params.obfuscatedAccountId));
                 }
             }
             if (listener == null) {

@@ -42,7 +42,7 @@ public final class PlayStoreForTests {
         payNext = false;
     }
 
-    static synchronized JSONObject buy(String packageName, ProductDetails product) {
+    static synchronized JSONObject buy(String packageName, ProductDetails product, String obfuscatedAccountId) {
         try {
             JSONObject purchase = new JSONObject()
                     .put("orderId", "GPA.0000-0000-0000-" + (++orders))
@@ -54,7 +54,8 @@ public final class PlayStoreForTests {
                     .put("purchaseState", 0)
                     .put("purchaseToken", UUID.randomUUID().toString())
                     .put("quantity", 1)
-                    .put("acknowledged", false);
+                    .put("acknowledged", false)
+                    .putOpt("obfuscatedAccountId", obfuscatedAccountId);
             owned.add(purchase);
             history.add(purchase);
             return purchase;
