@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.tencent.qgame.animplayer.inter.IAnimListener;
+import com.tencent.qgame.animplayer.util.ScaleType;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,6 +23,7 @@ public class AnimView extends FrameLayout {
     private boolean running;
     private boolean mute;
     private float volume = 1f;
+    private ScaleType scaleType = ScaleType.FIT_CENTER;
     private final Runnable complete = () -> {
         running = false;
         if (animListener != null) {
@@ -52,6 +54,10 @@ public class AnimView extends FrameLayout {
 
     public void setVolume(float volume) {
         this.volume = volume;
+    }
+
+    public void setScaleType(ScaleType scaleType) {
+        this.scaleType = scaleType;
     }
 
     public boolean isRunning() {
