@@ -1,10 +1,8 @@
 package io.daltador.activity;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
 import androidx.viewbinding.ViewBinding;
 
+import io.daltador.R;
 import io.daltador.base.BaseActivity;
 import io.daltador.databinding.ActivityAuthBinding;
 import io.daltador.eventbus.FinishEvent;
@@ -15,13 +13,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Second step of a log-in whose account has two-factor authentication. The six-digit code is sent
+ * Second step of a log-in whose account has two-factor authentication. The code is sent
  * with the "token" extra from the first step as soon as it is complete; a finished log-in closes
  * this screen.
  */
 public class AuthActivity extends BaseActivity {
 
-    private static final int CODE_LENGTH = 6;
     private ActivityAuthBinding binding;
 
     @Override
@@ -32,7 +29,7 @@ public class AuthActivity extends BaseActivity {
 
     @Override
     protected int initLayoutId() {
-        return 0;
+        return R.layout.activity_auth;
     }
 
     @Override
@@ -44,20 +41,9 @@ public class AuthActivity extends BaseActivity {
     protected void initView() {
         String token = getIntent().getStringExtra("token");
         binding.back.setOnClickListener(v -> finish());
-        binding.pswView.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (s.length() == CODE_LENGTH) {
-                    LoginUtil.getInstance().TwoFALogin(mActivity, token, s.toString());
-                }
+        binding.pswView.setOnTextChangeListener((text, isComplete) -> {
+            if (isComplete) {
+                LoginUtil.getInstance().TwoFALogin(mActivity, token, text);
             }
         });
     }

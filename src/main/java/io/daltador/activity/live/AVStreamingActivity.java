@@ -163,12 +163,7 @@ public class AVStreamingActivity extends StreamBaseActivity {
             case R.id.goLiveTv:
                 goLiveTv.setVisibility(View.GONE);
                 countdownView.setVisibility(View.VISIBLE);
-                uiHandler.postDelayed(() -> {
-                    countdownView.setVisibility(View.GONE);
-                    closeStreamIv.setVisibility(View.VISIBLE);
-                    liveStartTime = System.currentTimeMillis();
-                    uiHandler.post(lengthTicker);
-                }, 3000);
+                countDown(3);
                 break;
             case R.id.closeStreamIv:
             case R.id.closeIv:
@@ -199,6 +194,21 @@ public class AVStreamingActivity extends StreamBaseActivity {
     }
 
     /**
+     * Shows 3, 2, 1 a second apart, then the broadcast starts and its length runs.
+     */
+    private void countDown(int count) {
+        if (count == 0) {
+            countdownView.setVisibility(View.GONE);
+            closeStreamIv.setVisibility(View.VISIBLE);
+            liveStartTime = System.currentTimeMillis();
+            uiHandler.post(lengthTicker);
+            return;
+        }
+        countdownView.setText(String.valueOf(count));
+        uiHandler.postDelayed(() -> countDown(count - 1), 1000);
+    }
+
+    /**
      * Before going live the screen just closes; a running broadcast is only stopped after the
      * streamer confirms.
      */
@@ -225,7 +235,7 @@ public class AVStreamingActivity extends StreamBaseActivity {
 
     @Override
     protected void onDestroy() {
-        uiHandler.removeCallbacks(lengthTicker);
+        uiHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
