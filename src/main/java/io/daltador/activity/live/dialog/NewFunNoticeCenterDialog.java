@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.RelativeLayout;
 
 import io.daltador.R;
 import io.daltador.databinding.NewFeatureNoticeLayoutBinding;
@@ -35,10 +34,9 @@ public class NewFunNoticeCenterDialog extends BaseDialog {
     @Override
     protected void initData() {
         NewFeatureNoticeLayoutBinding binding = NewFeatureNoticeLayoutBinding.bind(getView());
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.iconTriangle.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.iconTriangle.getLayoutParams();
         params.topMargin = top;
         params.rightMargin = right;
-        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         binding.iconTriangle.setLayoutParams(params);
         binding.gotItBtn.setOnClickListener(v -> dismiss());
     }
