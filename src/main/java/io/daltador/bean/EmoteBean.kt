@@ -7,5 +7,5 @@ import go.daltador.fragment.EmoteFragment
  */
 data class EmoteBean(
     val level: EmojiLevel,
-    var emotes: List<EmoteFragment>,
+    var emotes: MutableList<EmoteFragment>,
 )

@@ -65,7 +65,7 @@ class DevelopSettingActivity :
             EnvListAdapter().apply {
                 // Each domain's first value serves as id, name and third field, and the row
                 // matching the current env starts selected.
-                setList(ENV.getSupportedDomains().toList().map {
+                setList(ENV.supportedDomains.toList().map {
                     SelectItemInfo(it.first, it.first, it.first).apply {
                         select = (it.first == Setting.App.env)
                     }

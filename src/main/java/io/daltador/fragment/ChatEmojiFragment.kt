@@ -162,7 +162,7 @@ class ChatEmojiFragment : BaseFragment() {
         adapter?.setIsSub(false)
         adapter?.notifyDataSetChanged()
         adapter2?.removeChannelItem()
-        adapter2?.setStreamer(null)
+        adapter2?.streamer = null
         adapter2?.setIsSub(false)
         adapter2?.notifyDataSetChanged()
         resetRecyclerEmojiNavWidth()
@@ -182,7 +182,7 @@ class ChatEmojiFragment : BaseFragment() {
             for (i in data2.indices) {
                 val bean = data2[i]
                 if (bean.level == EmojiLevel.GLOBAL || (bean.level == EmojiLevel.SUBBED
-                                && bean.streamer == adapter2?.getStreamer())) {
+                                && bean.streamer == adapter2?.streamer)) {
                     width--
                 }
             }
@@ -301,7 +301,7 @@ class ChatEmojiFragment : BaseFragment() {
                     response.data?.user()?.let {
                         if (it.emoji().vip().list().isNotEmpty()) {
                             val emoteNames = it.emoji().vip().list().map { it.name() }
-                            adapter?.streamer = it.displayname()
+                            adapter?.setStreamer(it.displayname())
                             adapter2?.streamer = it.displayname()
                             // A null subscription state is treated as not subscribed.
                             if (it.isSubscribing() == null) {

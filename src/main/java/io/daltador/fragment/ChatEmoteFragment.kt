@@ -131,8 +131,8 @@ class ChatEmoteFragment : BaseFragment() {
             return
         username = user.username()
         val user1 = UserUtil.getInstance().getUser()
-        if (user1 != null && user1.getUsername() == username) {
-            Glide.with(mActivity as FragmentActivity).load(user1.getAvatar()).into(mBinding.emoteChannelNavIV)
+        if (user1 != null && user1.username == username) {
+            Glide.with(mActivity as FragmentActivity).load(user1.avatar).into(mBinding.emoteChannelNavIV)
         } else {
             Glide.with(mActivity as FragmentActivity).load(user.avatar()).into(mBinding.emoteChannelNavIV)
         }
@@ -283,7 +283,7 @@ class ChatEmoteFragment : BaseFragment() {
                             // when the section is non-empty.
                             if (emojiList.size > 0) {
                                 // The channel section goes right after "mine" when that section is present
-                                if (data.size > 0 && data[0].getLevel() == EmojiLevel.MINE) {
+                                if (data.size > 0 && data[0].level == EmojiLevel.MINE) {
                                     data.add(1, EmoteBean(EmojiLevel.CHANNEL, emojiList))
                                 } else {
                                     data.add(0, EmoteBean(EmojiLevel.CHANNEL, emojiList))
@@ -358,15 +358,15 @@ class ChatEmoteFragment : BaseFragment() {
         // A null streamer means the emote belongs to the signed-out-of-channel sets: USER_LEVEL
         // goes to MINE and mFavorEmotes, CHANNEL_LEVEL only to mChannelEmotes. A streamer other
         // than the channel currently shown is ignored.
-        if (event.getStreamer() == null) {
-            when (event.getLevel()) {
+        if (event.streamer == null) {
+            when (event.level) {
                 EmoteLevel.USER_LEVEL -> {
                     // The toast appears only when the MINE section is on screen. The favourite set
                     // is updated either way.
                     var posMine = adapter?.getPosByLevel(EmojiLevel.MINE) ?: -1
                     if (posMine >= 0) {
                         val emojiBean = adapter!!.data[posMine] as EmoteBean
-                        emojiBean.getEmotes().add(event.getEmote())
+                        emojiBean.emotes.add(event.emote)
                         adapter!!.notifyItemChanged(posMine)
                         Toast.makeText(mActivity, R.string.emote_added, Toast.LENGTH_SHORT).show()
                     }
@@ -374,57 +374,57 @@ class ChatEmoteFragment : BaseFragment() {
                     // use.
                     if (EmoteUtil.mFavorEmotes == null)
                         EmoteUtil.mFavorEmotes = hashSetOf()
-                    EmoteUtil.mFavorEmotes.add(event.getEmote().name())
+                    EmoteUtil.mFavorEmotes.add(event.emote.name())
                 }
                 EmoteLevel.CHANNEL_LEVEL -> {
                     if (EmoteUtil.mChannelEmotes == null)
                         EmoteUtil.mChannelEmotes = hashSetOf<String>()
-                    EmoteUtil.mChannelEmotes.add(event.getEmote().name())
+                    EmoteUtil.mChannelEmotes.add(event.emote.name())
                 }
                 else -> {
                 }
             }
-        } else if (event.getStreamer() == username) {
+        } else if (event.streamer == username) {
             var posChannel = adapter?.getPosByLevel(EmojiLevel.CHANNEL) ?: -1
             if (posChannel >= 0) {
                 adapter!!.data[posChannel]?.let {
                     it as EmoteBean
-                    it.getEmotes().add(event.getEmote())
+                    it.emotes.add(event.emote)
                     adapter!!.notifyItemChanged(posChannel)
                     Toast.makeText(mActivity, R.string.emote_added, Toast.LENGTH_SHORT).show()
                 }
             }
             if (EmoteUtil.channelEmotes == null)
                 EmoteUtil.channelEmotes = hashSetOf()
-            EmoteUtil.channelEmotes.add(event.getEmote().name())
+            EmoteUtil.channelEmotes.add(event.emote.name())
 
             // mChannelEmotes tracks only the signed-in user's own channel, so it changes only when
             // that channel is the one being viewed.
             val self = UserUtil.getInstance().getUser()
-            if (self != null && self.getUsername() == username) {
+            if (self != null && self.username == username) {
                 if (EmoteUtil.mChannelEmotes == null)
                     EmoteUtil.mChannelEmotes = hashSetOf()
-                EmoteUtil.mChannelEmotes.add(event.getEmote().name())
+                EmoteUtil.mChannelEmotes.add(event.emote.name())
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEmoteDeleteEvent(event: EmoteDeleteEvent) {
-        when (event.getLevel()) {
+        when (event.level) {
 
             EmoteLevel.USER_LEVEL -> {
 
                 // The delete request is sent, and the local list and set are updated at once
                 // without waiting for the server reply.
-                deleteEmote(event.getName(), null, EmoteLevel.USER_LEVEL)
+                deleteEmote(event.name, null, EmoteLevel.USER_LEVEL)
                 var posMine = adapter?.getPosByLevel(EmojiLevel.MINE) ?: -1
                 if (posMine >= 0) {
                     val emojiBean = adapter!!.data[posMine] as EmoteBean
-                    val iterator = emojiBean.getEmotes().iterator()
+                    val iterator = emojiBean.emotes.iterator()
                     while (iterator.hasNext()) {
                         // Only the first emote with a matching name is removed.
-                        if (iterator.next().name() == event.getName()) {
+                        if (iterator.next().name() == event.name) {
                             iterator.remove()
                             break
                         }
@@ -432,20 +432,20 @@ class ChatEmoteFragment : BaseFragment() {
                     adapter!!.notifyItemChanged(posMine)
                 }
                 if (EmoteUtil.mFavorEmotes != null)
-                    EmoteUtil.mFavorEmotes.remove(event.getName())
+                    EmoteUtil.mFavorEmotes.remove(event.name)
             }
 
             // VIP and channel emotes share the CHANNEL section. The delete targets the channel
             // currently shown, passing username as the streamer.
             EmoteLevel.CHANNEL_LEVEL, EmoteLevel.VIP_LEVEL -> {
 
-                deleteEmote(event.getName(), username, event.getLevel())
+                deleteEmote(event.name, username, event.level)
                 var posChannel = adapter?.getPosByLevel(EmojiLevel.CHANNEL) ?: -1
                 if (posChannel >= 0) {
                     val emojiBean = adapter!!.data[posChannel] as EmoteBean
-                    val iterator = emojiBean.getEmotes().iterator()
+                    val iterator = emojiBean.emotes.iterator()
                     while (iterator.hasNext()) {
-                        if (iterator.next().name() == event.getName()) {
+                        if (iterator.next().name() == event.name) {
                             iterator.remove()
                             break
                         }
@@ -454,11 +454,11 @@ class ChatEmoteFragment : BaseFragment() {
                     adapter!!.notifyItemChanged(posChannel)
                 }
                 if (EmoteUtil.channelEmotes != null)
-                    EmoteUtil.channelEmotes.remove(event.getName())
+                    EmoteUtil.channelEmotes.remove(event.name)
                 val self = UserUtil.getInstance().getUser()
-                if (self != null && self.getUsername() == username) {
+                if (self != null && self.username == username) {
                     if (EmoteUtil.mChannelEmotes != null)
-                        EmoteUtil.mChannelEmotes.remove(event.getName())
+                        EmoteUtil.mChannelEmotes.remove(event.name)
                 }
             }
 

@@ -13,7 +13,7 @@ import io.daltador.R
 import io.daltador.activity.MainActivity
 import io.daltador.adapter.WinnerAdapter
 import io.daltador.base.BaseDialog
-import io.daltador.bean.UserBean
+import io.daltador.bean.WinnerBean
 import io.daltador.databinding.FragmentWinnerBinding
 import io.daltador.util.FormatUtil
 import io.daltador.util.ScreenUtil
@@ -46,7 +46,7 @@ class ChestWinnerFragment: BaseDialog(){
         mBindingDialog!!.rootLayout.setOnClickListener{
             dismissAllowingStateLoss()
         }
-        val stringArrayList = arguments!!.getParcelableArrayList<UserBean>("winners")
+        val stringArrayList = arguments!!.getParcelableArrayList<WinnerBean>("winners")
         // A missing winners list becomes empty, so the adapter and the size check still work.
         val reward = stringArrayList ?: ArrayList()
         mAdapter = WinnerAdapter(activity!!,reward )

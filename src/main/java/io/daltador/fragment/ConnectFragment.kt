@@ -91,7 +91,7 @@ class ConnectFragment : FullDialog(), View.OnClickListener, OnItemClickListener 
         mAdapter = ConnectionAdapter()
         mAdapter.setActivity(mActivity)
         mBindingDialog!!.recyclerConnect.adapter = mAdapter
-        mAdapter.onItemClickListener = this
+        mAdapter.setOnItemClickListener(this)
         mBindingDialog!!.refreshLayout.setOnRefreshListener {
             if (mBindingDialog!!.refreshLayout != null) {
                 // Clearing the cursor makes the response replace the list. Load-more is turned
@@ -120,7 +120,7 @@ class ConnectFragment : FullDialog(), View.OnClickListener, OnItemClickListener 
         super.onDestroy()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         (mActivity as MainActivity).setStatusBar(R.color.gray_dark)
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -69,6 +69,10 @@ class GiftSubFragment : BaseFragment(), View.OnClickListener {
         return mBinding
     }
 
+    override fun initLayoutRes(): Int {
+        return R.layout.fragment_gift_sub
+    }
+
     override fun initData() {
         // initView and setSelection read pagerFragment, so this must run before them. The fragment
         // must be a child of SubPagerFragment, or this cast throws.
@@ -139,7 +143,7 @@ class GiftSubFragment : BaseFragment(), View.OnClickListener {
                             val skuList = ArrayList<QueryProductDetailsParams.Product>()
                             // One INAPP product per id from the response. Their order here does
                             // not matter, because the results are re-sorted by price.
-                            for (sku in response.androidGiftSubProductID()) {
+                            for (sku in response.androidGiftSubProductID()!!) {
                                 val skuInApp =
                                     QueryProductDetailsParams.Product.newBuilder()
                                         .setProductId(sku)
@@ -203,6 +207,7 @@ class GiftSubFragment : BaseFragment(), View.OnClickListener {
                                 }
                         }
                     }
+                    else -> {}
                 }
             })
     }

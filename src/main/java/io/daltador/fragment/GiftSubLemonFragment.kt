@@ -118,7 +118,7 @@ class GiftSubLemonFragment : FullDialog(), View.OnClickListener, AdapterView.OnI
         }
         mBindingDialog!!.giveBtn.setEnabled(true)
 
-        val price = data[position].getPrice()
+        val price = data[position].price
         mBindingDialog!!.totalTxt.text = price.toString()
 
         // Both values are in whole lemons. A raw wallet value of 50000000 gives 500.0, which
@@ -180,7 +180,7 @@ class GiftSubLemonFragment : FullDialog(), View.OnClickListener, AdapterView.OnI
         var username = arguments!!.getString("username")
 
 
-        val count = data[position].getCount()
+        val count = data[position].count
 
         val callback = ApolloCallback(object : ApolloCall.Callback<GiftSubMutation.Data>() {
             override fun onResponse(response: Response<GiftSubMutation.Data>) {

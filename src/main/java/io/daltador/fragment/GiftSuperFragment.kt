@@ -209,6 +209,7 @@ class GiftSuperFragment : BottomDialog(), View.OnClickListener {
                     return
                 }
             }
+            else -> {}
         }
 
         val callback = ApolloCallback(object : ApolloCall.Callback<DonateMutation.Data>() {
@@ -253,6 +254,7 @@ class GiftSuperFragment : BottomDialog(), View.OnClickListener {
                         firebaseAnalicstics.putInt("eventValue", 10000)
                         firebaseAnalicstics.putInt("value", 10000)
                     }
+                    else -> {}
                 }
                 mActivity.logEvent(firebaseAnalicstics)
 
@@ -340,6 +342,7 @@ class GiftSuperFragment : BottomDialog(), View.OnClickListener {
                 mBindingDialog!!.limit.text = "/$maxLimit"
                 mBindingDialog!!.message.filters = arrayOf(InputFilter.LengthFilter(maxLimit))
             }
+            else -> {}
         }
     }
 

@@ -175,7 +175,7 @@ class HomeFragment : LazyLoadFragment() {
         // the first.
         mainViewMode.systemConfigRequest.responseEvent.observe(
             this
-        ) { response: SysMsgQuery.GlobalInfo ->
+        ) { response: SysMsgQuery.GlobalInfo? ->
             mBindingFrag?.toolbar?.ivIncentiveProgramme?.isVisible =
                 mainViewMode.hasIncentiveProgram()
         }
@@ -228,8 +228,8 @@ class HomeFragment : LazyLoadFragment() {
 
                     // With an empty list the tabs and the More button are left as they were, but
                     // the loading dialog is still hidden.
-                    if (data.categories().list().size > 0) {
-                        data.categories().list().forEach {
+                    if (data.categories()!!.list().size > 0) {
+                        data.categories()!!.list().forEach {
                             //审核屏蔽slot
                             if (!Utils.reviewVersion() || it.fragments().categoryFragment().title() != "Slots") {
                                 val f = it.fragments().categoryFragment()

@@ -11,6 +11,7 @@ import com.apollographql.apollo.ApolloCallback
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 import go.daltador.ReplayQuery
@@ -26,7 +27,7 @@ import io.daltador.network.ApiClient
 
 import java.util.ArrayList
 
-class PlayerReplayFragment : BaseFragment(), BaseQuickAdapter.OnItemClickListener {
+class PlayerReplayFragment : BaseFragment(), OnItemClickListener {
 
     private var playerFragment: PlayerFragment? = null
     var user: PostUserFragment? = null
@@ -54,7 +55,7 @@ class PlayerReplayFragment : BaseFragment(), BaseQuickAdapter.OnItemClickListene
             it.adapter = mAdapter
         }
 
-        mAdapter.onItemClickListener = this
+        mAdapter.setOnItemClickListener(this)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {

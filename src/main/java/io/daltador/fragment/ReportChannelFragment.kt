@@ -100,7 +100,7 @@ class ReportChannelFragment : CenterDialog(), View.OnClickListener {
         mBindingDialog!!.listReason.setOnItemClickListener { parent, view, position, id ->
             adapter.reset()
             val item = adapter.getItem(position) as ReportReasonItem
-            item.isSelected = true
+            item.selected = true
             adapter.notifyDataSetChanged()
             // Submit stays disabled until a reason is chosen, which submitReason relies on when it
             // applies `!!` to the selection.
@@ -147,7 +147,7 @@ class ReportChannelFragment : CenterDialog(), View.OnClickListener {
             "username",
             arguments!!.getString("streamer", "")
         )
-        val selection = adapter.getSelection()
+        val selection = adapter.selection
 
         val reportChannel = ReportChannelMutation
             .builder()

@@ -117,7 +117,7 @@ class ShareFragment : BottomDialog(), OnItemClickListener {
             if (postData != null) {
                 val data = postData.data
                 if (data != null) {
-                    val loginUser = request.loginUser
+                    val loginUser = request.getLoginUser()
                     val email = loginUser?.email ?: ""
                     val username = loginUser?.username ?: ""
                     val displayname = loginUser?.displayname ?: ""

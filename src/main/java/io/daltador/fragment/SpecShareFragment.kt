@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
 
@@ -30,7 +31,7 @@ import io.daltador.util.ShareUtil
 
 import java.util.ArrayList
 
-class SpecShareFragment : DialogFragment(), BaseQuickAdapter.OnItemClickListener {
+class SpecShareFragment : DialogFragment(), OnItemClickListener {
     lateinit var mActivity: MainActivity
     private lateinit var mAdapter: SpecShareAdapter
     private lateinit var mData: ArrayList<AppInfo>
@@ -117,6 +118,6 @@ class SpecShareFragment : DialogFragment(), BaseQuickAdapter.OnItemClickListener
             it.layoutManager = GridLayoutManager(mActivity, 4)
             it.adapter = mAdapter
         }
-        mAdapter.onItemClickListener = this
+        mAdapter.setOnItemClickListener(this)
     }
 }

@@ -98,7 +98,7 @@ class SubPagerFragment : BaseDialog(), View.OnClickListener, PurchasesUpdatedLis
         isGiftSub = arguments?.getBoolean("isGiftSub", false)!!
         isGuide = arguments?.getBoolean("isGuide", false)!!
         isGuide = true
-        vm.setUserName(username)
+        vm.userName = username
         // Seconds since epoch; paired with end_time in onDismiss and reported together with
         // subSuccess.
         start_time = System.currentTimeMillis() / 1000
@@ -133,7 +133,7 @@ class SubPagerFragment : BaseDialog(), View.OnClickListener, PurchasesUpdatedLis
         }
 
         // Viewing one's own channel hides subLayout.
-        if (UserUtil.getInstance().getUser().getUsername() == username) {
+        if (UserUtil.getInstance().getUser().username == username) {
             mBindingFrag!!.subLayout.visibility = View.GONE
         }
 
@@ -147,7 +147,7 @@ class SubPagerFragment : BaseDialog(), View.OnClickListener, PurchasesUpdatedLis
         val firstFrag = SubFragment()
         // Shares this dialog's vm; onPurchasesUpdated later reads its selAmount.
         giftSubFrag = GiftSubFragment().apply {
-            setVm(vm)
+            vm = this@SubPagerFragment.vm
         }
         adapter.addFragment(firstFrag)
         adapter.addFragment(giftSubFrag)

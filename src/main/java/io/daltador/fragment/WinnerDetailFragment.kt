@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.os.Parcelable
+import io.daltador.bean.WinnerBean
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +28,7 @@ class WinnerDetailFragment : androidx.fragment.app.DialogFragment() {
     private lateinit var mActivity: MainActivity
     private lateinit var mAdapter: WinnerAdapter
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // Throws ClassCastException if the host is not a MainActivity. onCreate and onStart both
         // read mActivity, so it must be set here first.
@@ -63,7 +63,7 @@ class WinnerDetailFragment : androidx.fragment.app.DialogFragment() {
         // exception if the tap lands after state is saved.
         rootLayout.setOnClickListener { dismissAllowingStateLoss() }
         // A missing "winners" list becomes empty, so the sender sees the no-claimer text.
-        val winners = arguments!!.getParcelableArrayList<Parcelable>("winners") ?: ArrayList()
+        val winners = arguments!!.getParcelableArrayList<WinnerBean>("winners") ?: ArrayList()
         mAdapter = WinnerAdapter(activity!!, winners)
         val list = requireView().findViewById<NonScrollListView>(R.id.list_winner)
         list.adapter = mAdapter
@@ -136,7 +136,7 @@ class WinnerDetailFragment : androidx.fragment.app.DialogFragment() {
         window.attributes = params
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         dismissAllowingStateLoss()
     }

@@ -113,9 +113,9 @@ class TextDialog : FullDialog(), View.OnClickListener, OnItemClickListener {
         // Index 1 or 2 is chosen by a substring of the stored font path; any other path leaves the
         // adapter's selection unchanged.
         if (font != null && font.contains("kollektif")) {
-            mFontAdapter.select = 1
+            mFontAdapter.setSelect(1)
         } else if (font != null && font.contains("typewriter")) {
-            mFontAdapter.select = 2
+            mFontAdapter.setSelect(2)
         }
     }
 
@@ -150,7 +150,7 @@ class TextDialog : FullDialog(), View.OnClickListener, OnItemClickListener {
             val color = ContextCompat.getColor(mActivity!!, adapter.getItem(position) as Int)
             mBindingDialog!!.editView.setTextColor(color)
         } else if (adapter is FontPickerAdapter) {
-            adapter.select = position
+            adapter.setSelect(position)
             // Position 0 clears the font path.
             if (position == 0) {
                 mBindingDialog!!.editView.setFontPath(null)
