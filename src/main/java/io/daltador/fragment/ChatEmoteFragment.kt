@@ -417,7 +417,7 @@ class ChatEmoteFragment : BaseFragment() {
 
                 // The delete request is sent, and the local list and set are updated at once
                 // without waiting for the server reply.
-                deleteEmote(event.name, null, EmoteLevel.USER_LEVEL)
+                deleteEmote(event.name!!, null, EmoteLevel.USER_LEVEL)
                 var posMine = adapter?.getPosByLevel(EmojiLevel.MINE) ?: -1
                 if (posMine >= 0) {
                     val emojiBean = adapter!!.data[posMine] as EmoteBean
@@ -439,7 +439,7 @@ class ChatEmoteFragment : BaseFragment() {
             // currently shown, passing username as the streamer.
             EmoteLevel.CHANNEL_LEVEL, EmoteLevel.VIP_LEVEL -> {
 
-                deleteEmote(event.name, username, event.level)
+                deleteEmote(event.name!!, username, event.level)
                 var posChannel = adapter?.getPosByLevel(EmojiLevel.CHANNEL) ?: -1
                 if (posChannel >= 0) {
                     val emojiBean = adapter!!.data[posChannel] as EmoteBean

@@ -58,7 +58,7 @@ class PlayerReplayFragment : BaseFragment(), OnItemClickListener {
         mAdapter.setOnItemClickListener(this)
     }
 
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = mAdapter.getItem(position)
         val intent = Intent(mActivity, ReplayActivity::class.java)
         intent.putExtra("username", user?.username())

@@ -60,7 +60,7 @@ class SpecShareFragment : DialogFragment(), OnItemClickListener {
         }
     }
 
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         mActivity.playerFragment.showPlayPDP = true
 
         dismiss()
