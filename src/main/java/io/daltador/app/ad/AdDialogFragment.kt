@@ -28,7 +28,7 @@ class AdDialogFragment : BaseBindingDialogFragment<DialogSplashAdBinding>(Dialog
 
     private lateinit var gestureDetector: GestureDetectorCompat
 
-    override fun onViewBindingCreated(binding: DialogSplashAdBinding) {
+    override fun onViewBindingCreated(binding: DialogSplashAdBinding?) {
         super.onViewBindingCreated(binding)
         setupViews()
         setupGestureDetector()

@@ -40,7 +40,7 @@ class AdFragment : BaseBindingFragment<DialogSplashAdBinding>(DialogSplashAdBind
         super.onCreate(savedInstanceState)
     }
 
-    override fun onViewBindingCreated(binding: DialogSplashAdBinding) {
+    override fun onViewBindingCreated(binding: DialogSplashAdBinding?) {
         setupViews()
         setupGestureDetector()
         startCountdown()

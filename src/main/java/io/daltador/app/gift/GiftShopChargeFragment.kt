@@ -21,7 +21,7 @@ import io.daltador.app.wallet.viewmodel.MyWalletViewModel
 import io.daltador.core.base.BaseBindingDialogFragment
 import io.daltador.core.base.DialogParam
 import io.daltador.core.base.DialogStyle
-import io.daltador.core.extensions.subscribe
+import io.daltador.core.extensions.observerKt
 import io.daltador.core.recyclerview.selectFirstItem
 import io.daltador.core.request.ApiResult
 import io.daltador.core.view.getDp
@@ -49,7 +49,7 @@ class GiftShopChargeFragment : BaseBindingDialogFragment<FragmentGiftDiamondRech
         binding?.btnProductPurchase?.isEnabled = controller.hasSelectedItem()
     }
 
-    override fun getDialogStyle(): DialogStyle = DialogStyle.CustomDialogStyle(
+    override val dialogStyle: DialogStyle get() = DialogStyle.CustomDialogStyle(
         DialogParam(ViewGroup.LayoutParams.MATCH_PARENT, getDp(340), Gravity.BOTTOM),
         DialogParam(ViewGroup.LayoutParams.MATCH_PARENT, getDp(223), Gravity.BOTTOM),
     )
@@ -60,7 +60,7 @@ class GiftShopChargeFragment : BaseBindingDialogFragment<FragmentGiftDiamondRech
         binding?.btnProductPurchase?.setOnClickListener {
             // Only the first selected InAppPurchaseModel is bought; with no such item the click
             // does nothing.
-            adapter.controller.selectedItem.filterIsInstance<InAppPurchaseModel>().firstOrNull()?.let { iapModel ->
+            adapter.controller.getSelectedItem().filterIsInstance<InAppPurchaseModel>().firstOrNull()?.let { iapModel ->
                 pipManager.setPipEnabled(false)
                 iapModel.productDetails?.let { productDetails ->
                     UserUtil.getInstance().user?.let { user ->
@@ -82,16 +82,16 @@ class GiftShopChargeFragment : BaseBindingDialogFragment<FragmentGiftDiamondRech
             }
         }
 
-        viewModel.balanceRequest.responseEvent.subscribe(this) {
+        viewModel.balanceRequest.responseEvent.observerKt(this) {
             // A null response shows "0.0" instead of leaving the old balance.
             binding?.balance?.text = FormatUtil.format(it?.balance() ?: "0.0")
         }
 
-        viewModel.balanceRequest.networkResultEvent.subscribe(this) { resultEvent ->
+        viewModel.balanceRequest.networkResultEvent.observerKt(this) { resultEvent ->
             binding?.progressBar?.isVisible = resultEvent is ApiResult.Loading
         }
 
-        billingManager.billingEventLiveData.subscribe(this) { event ->
+        billingManager.billingEventLiveData.observerKt(this) { event ->
             if (event is BillingClientEvent.VerifyIAP) {
                 // A VerifyIAP event closes the sheet, and onDismiss then refreshes the gift
                 // balance.
@@ -101,7 +101,7 @@ class GiftShopChargeFragment : BaseBindingDialogFragment<FragmentGiftDiamondRech
         // This acts on a list that is already loaded, if any, before the observer starts
         // delivering updates.
         viewModel.productEvent.value?.selectFirstItem()
-        viewModel.productEvent.subscribe(this) { products ->
+        viewModel.productEvent.observerKt(this) { products ->
             // Keep the previous selection if the same product is still listed
             adapter.controller.selectedFirstOrLastSelected(products) { oldItem, newItem ->
                 newItem is InAppPurchaseModel && oldItem.productDetails?.productId == newItem.productDetails?.productId
@@ -111,7 +111,7 @@ class GiftShopChargeFragment : BaseBindingDialogFragment<FragmentGiftDiamondRech
             adapter.setList(products)
         }
 
-        viewModel.productErrorEvent.subscribe(this) {
+        viewModel.productErrorEvent.observerKt(this) {
             ToastUtils.show(getString(R.string.somethin_went_wrong))
         }
 

@@ -33,7 +33,7 @@ class GiftShopFragment : BaseBindingDialogFragment<FragmentGiftShopBinding>(Frag
     private val args by ArgsCreator<GiftShopArgs>()
     private lateinit var adapter: GiftShopAdapter
 
-    override fun getDialogStyle(): DialogStyle {
+    override val dialogStyle: DialogStyle get() {
         // Shows as a 340dp-tall bottom sheet, or as a full-height 272dp-wide panel at the end
         // edge.
         return DialogStyle.CustomDialogStyle(
@@ -121,7 +121,7 @@ class GiftShopFragment : BaseBindingDialogFragment<FragmentGiftShopBinding>(Frag
     }
 
     fun initView(){
-        if(isPortrait){
+        if(isPortrait()){
             binding?.container?.delegate?.setCornerRadius_TL(12.dp)
             binding?.container?.delegate?.setCornerRadius_TR(12.dp)
         }else{

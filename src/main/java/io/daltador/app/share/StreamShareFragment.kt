@@ -71,7 +71,7 @@ class StreamShareFragment : BaseBindingDialogFragment<FragmentStreamShareBinding
      * The first style is a full-width sheet anchored to the bottom. The second is a 268dp-wide,
      * full-height panel at the end edge.
      */
-    override fun getDialogStyle(): DialogStyle {
+    override val dialogStyle: DialogStyle get() {
         return DialogStyle.CustomDialogStyle(
                 DialogParam(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM),
                 DialogParam(268.dp, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END)
@@ -85,7 +85,7 @@ class StreamShareFragment : BaseBindingDialogFragment<FragmentStreamShareBinding
         liveVM = ViewModelProvider(requireActivity()).get(LiveVM::class.java)
     }
 
-    override fun onViewBindingCreated(binding: FragmentStreamShareBinding) {
+    override fun onViewBindingCreated(binding: FragmentStreamShareBinding?) {
         super.onViewBindingCreated(binding)
         initView(binding)
     }
@@ -112,7 +112,7 @@ class StreamShareFragment : BaseBindingDialogFragment<FragmentStreamShareBinding
         val appList = getAppList(activity, intent)
         // Add the second part
         val otherAppList = otherAppList
-        if (isPortrait) {
+        if (isPortrait()) {
             binding.divider.visibility = View.GONE
             binding.container.delegate.setCornerRadius_TL(20.dp)
             binding.container.delegate.setCornerRadius_TR(20.dp)

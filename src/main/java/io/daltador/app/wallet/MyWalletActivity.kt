@@ -31,18 +31,20 @@ class MyWalletActivity : BaseBindingActivity<ActivityMyWalletBinding>(ActivityMy
 
     private abstract class MyWalletPage : ITabPage {
         class DiamondPage(context: Context) : MyWalletPage() {
-            override val tabTitle = context.getString(R.string.general_diamond)
+            private val tabTitle = context.getString(R.string.general_diamond)
+            override fun getTabTitle() = tabTitle
             /**
              * A getter rather than a stored value, so every read builds a new fragment instance.
              */
-            override val fragment: Fragment
-                get() = WalletDiamondFragment()
+            override fun getFragment(): Fragment
+                = WalletDiamondFragment()
         }
 
         class CoinPage(context: Context) : MyWalletPage() {
-            override val tabTitle = context.getString(R.string.wallet_coins)
-            override val fragment: Fragment
-                get() = WalletCoinFragment()
+            private val tabTitle = context.getString(R.string.wallet_coins)
+            override fun getTabTitle() = tabTitle
+            override fun getFragment(): Fragment
+                = WalletCoinFragment()
         }
     }
 

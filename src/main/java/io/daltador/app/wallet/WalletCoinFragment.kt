@@ -5,7 +5,7 @@ import io.daltador.R
 import io.daltador.activity.WebActivity
 import io.daltador.app.wallet.viewmodel.MyWalletViewModel
 import io.daltador.core.base.BaseBindingFragment
-import io.daltador.core.extensions.subscribe
+import io.daltador.core.extensions.observerKt
 import io.daltador.databinding.FragmentMyCoinBinding
 import io.daltador.util.FormatUtil
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -22,7 +22,7 @@ class WalletCoinFragment : BaseBindingFragment<FragmentMyCoinBinding>(FragmentMy
 
         // A missing wallet or balance shows as "0.0" instead of leaving the previous text in
         // place.
-        viewModel.balanceRequest.responseEvent.subscribe(this) { wallet: MyBalanceQuery.Wallet? ->
+        viewModel.balanceRequest.responseEvent.observerKt(this) { wallet: MyBalanceQuery.Wallet? ->
             binding?.balance?.text = FormatUtil.format(wallet?.balanceCoin() ?: "0.0")
         }
 

@@ -44,7 +44,7 @@ class WalletDiamondFragment : BaseBindingFragment<FragmentMyDiamondBinding>(
         binding?.confirmBtn?.setOnClickListener {
             // Taps do nothing unless an in-app product with loaded details is selected and a user
             // is signed in.
-            val selectedProduct = adapter.controller.selectedItem
+            val selectedProduct = adapter.controller.getSelectedItem()
                 .filterIsInstance<InAppPurchaseModel>()
                 .firstOrNull() ?: return@setOnClickListener
 

@@ -63,7 +63,8 @@ class WalletTransactionHistoryActivity : BaseBindingActivity<ActivityWalletTrans
             /**
              * The title is read once, when the page is built.
              */
-            override val tabTitle: String = context.getString(R.string.general_diamond)
+            private val tabTitle: String = context.getString(R.string.general_diamond)
+            override fun getTabTitle() = tabTitle
 
             override fun getFragment(): Fragment {
                 return WalletTransactionHistoryDiamondFragment()
@@ -71,7 +72,8 @@ class WalletTransactionHistoryActivity : BaseBindingActivity<ActivityWalletTrans
         }
 
         class CoinPage(context: Context) : WalletHistoryPage() {
-            override val tabTitle: String = context.getString(R.string.wallet_coins)
+            private val tabTitle: String = context.getString(R.string.wallet_coins)
+            override fun getTabTitle() = tabTitle
 
             override fun getFragment(): Fragment {
                 return WalletTransactionHistoryCoinFragment()

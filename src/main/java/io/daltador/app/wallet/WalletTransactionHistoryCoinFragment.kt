@@ -12,7 +12,7 @@ class WalletTransactionHistoryCoinFragment : WalletTransactionHistoryBaseFragmen
     }
 
     override fun getTransactionHistoryLiveData(): LiveData<List<TransactionHistoryModel>> {
-        return viewModel.coinTransactionPageController.pageDateEvent
+        return viewModel.coinTransactionPageController.pageDateEvent as LiveData<List<TransactionHistoryModel>>
     }
 
     override fun hadMorePage(): Boolean {

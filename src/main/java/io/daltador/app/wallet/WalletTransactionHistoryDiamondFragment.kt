@@ -12,7 +12,7 @@ class WalletTransactionHistoryDiamondFragment : WalletTransactionHistoryBaseFrag
     }
 
     override fun getTransactionHistoryLiveData(): LiveData<List<TransactionHistoryModel>> {
-        return viewModel.diamondTransactionPageController.pageDateEvent
+        return viewModel.diamondTransactionPageController.pageDateEvent as LiveData<List<TransactionHistoryModel>>
     }
 
     override fun hadMorePage(): Boolean {

@@ -5,6 +5,8 @@ package io.daltador.common.vo
  */
 data class Resource<out T>(val status: Status, val data: T?, val message: String?, val code: Int? = null) {
 
+    fun succeed(): Boolean = status == Status.SUCCESS
+
     companion object {
         fun <T> success(data: T?): Resource<T> = Resource(Status.SUCCESS, data, null)
 

@@ -73,7 +73,7 @@ class BadgesManagementActivity : BaseActivity() {
                 badgeDesTV.text = item.getBadgeName(null)
                 newBadgeIV.visibility = if (item.newBadge) View.VISIBLE else View.GONE
 
-                val url = item.badgeImgUrl
+                val url = item.getBadgeImgUrl()
                 // SVG images are decoded into a PictureDrawable, and SvgSoftwareLayerSetter is
                 // attached as the listener. The suffix check is case-sensitive.
                 if (url.endsWith("svg")) {
@@ -96,7 +96,7 @@ class BadgesManagementActivity : BaseActivity() {
         // Only worn badges with a non-empty image URL count toward the limit. For example, with
         // two such badges worn this returns true, and with three it returns false.
         return (vm.badgesRequest.badgesList?.filter {
-            it.wore && it.badgeImgUrl.isNotEmpty()
+            it.wore && it.getBadgeImgUrl().isNotEmpty()
         }?.size ?: 0) < 3
     }
 
@@ -107,10 +107,10 @@ class BadgesManagementActivity : BaseActivity() {
         mBinding.badgeLayout.removeAllViews()
         var wornBadgeSize = 0
         vm.badgesRequest.badgesRsp.value?.data?.badges?.forEachIndexed { index, data ->
-            if (data.wore && data.badgeImgUrl.isNotEmpty()) {
+            if (data.wore && data.getBadgeImgUrl().isNotEmpty()) {
                 val view = LayoutInflater.from(mActivity).inflate(R.layout.badge_layout, null)
                 val badgeIV: ImageView = view.findViewById(R.id.imageIV)
-                val url = data.badgeImgUrl
+                val url = data.getBadgeImgUrl()
                 if (url.endsWith("svg")) {
                     Glide.with(mActivity)
                         .`as`(PictureDrawable::class.java)

@@ -27,7 +27,7 @@ import io.daltador.util.toast
 import org.greenrobot.eventbus.EventBus
 import java.util.Calendar
 
-class MySubscriptionsFragment : FullDialog<ActivityMySubscriptionsBinding>() {
+class MySubscriptionsFragment : FullDialog() {
     private val vm: MySubscriptionVM by viewModels()
 
     override fun getViewBinding(
@@ -181,7 +181,7 @@ class MySubscriptionsFragment : FullDialog<ActivityMySubscriptionsBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         (mActivity as MainActivity).setStatusBar(R.color.gray_dark)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -195,7 +195,7 @@ class MySubscriptionsFragment : FullDialog<ActivityMySubscriptionsBinding>() {
         MySubscriptionsBottomSheet().run {
             // The sheet shares this fragment's view model, so its cancel result arrives through
             // cancelRsp.
-            setVm(this@MySubscriptionsFragment.vm)
+            this.vm = this@MySubscriptionsFragment.vm
             show(childFragmentManager, "my_subs_bottom_sheet")
         }
     }

@@ -203,7 +203,7 @@ class ProfileEditFragment : BaseFragment(), View.OnClickListener {
     private fun startCrop(sourceUri: Uri) {
         val options = UCrop.Options().apply {
             val context = requireContext().applicationContext
-            setActiveControlsWidgetColor(ContextCompat.getColor(context, R.color.daltador))
+            setActiveWidgetColor(ContextCompat.getColor(context, R.color.daltador))
             setStatusBarColor(ContextCompat.getColor(context, R.color.dark))
             setToolbarColor(ContextCompat.getColor(context, R.color.gray_dark))
             setToolbarWidgetColor(ContextCompat.getColor(context, R.color.white))
@@ -215,7 +215,7 @@ class ProfileEditFragment : BaseFragment(), View.OnClickListener {
         UCrop.of(sourceUri, Uri.fromFile(createTempImageFile()))
                 .withAspectRatio(1f, 1f)
                 .withOptions(options)
-                .start(requireContext().applicationContext, this)
+                .getIntent(requireContext().applicationContext).let { startActivityForResult(it, UCrop.REQUEST_CROP) }
     }
 
     private fun handleCropResult(result: Intent) {

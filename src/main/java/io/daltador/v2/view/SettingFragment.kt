@@ -95,6 +95,6 @@ class SettingFragment:BaseFragment(), View.OnClickListener {
     private fun obtainViewModel(): SettingViewModel {
         // The cast throws ClassCastException if this fragment is hosted by any activity other than
         // MainActivity.
-        return obtainViewModel(activity as MainActivity, SettingViewModel::class.java)
+        return (activity as MainActivity).obtainViewModel(SettingViewModel::class.java)
     }
 }

@@ -21,7 +21,7 @@ class GiftShopRepository(private val client: ApolloClient) {
         // null. If the check returns, a null list becomes an empty list.
         client.query(FetchGiftListQuery.builder().userLanguageCode(selectedLanguage).build()).await().data?.giftList().let { list ->
 
-            throwErrorFragmentIfNeed(list)
+            list.throwErrorFragmentIfNeed()
             list?.map {
                 GiftModel(
                     it.id(),
@@ -56,7 +56,7 @@ class GiftShopRepository(private val client: ApolloClient) {
                             .build())
                     .build() ).await().data?.donate().let { donate ->
 
-                throwErrorFragmentIfNeed(donate)
+                donate.throwErrorFragmentIfNeed()
                 // A missing donate result yields an empty id and zero tickets. The request's gift
                 // and type are echoed back for the caller.
                 SendGiftResult(donate?.id() ?: "",

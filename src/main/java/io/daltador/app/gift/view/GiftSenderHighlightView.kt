@@ -101,7 +101,7 @@ class GiftSenderHighlightView @JvmOverloads constructor(
             if (this@GiftSenderHighlightView.pendingQueue.size < FIX_DISPLAY_DURATION_SLOTS) {
                 // The item's barrageDuration applies but never less than 2000 ms. Example: 5000
                 // gives 5000, and null or 800 gives 2000.
-                return maxOf(currentData?.barrageDuration ?: 0L, QUEUE_DISPLAY_DURATION)
+                return maxOf(currentData?.barrageDuration?.toLong() ?: 0L, QUEUE_DISPLAY_DURATION)
             }
             return QUEUE_DISPLAY_DURATION
         }

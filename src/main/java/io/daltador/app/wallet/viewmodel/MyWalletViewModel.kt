@@ -49,8 +49,8 @@ class MyWalletViewModel(
      * Emits null while discount data is missing or billing is disconnected, and only queries Play
      * Billing once both sources are available.
      */
-    val productEvent = CombinedLiveData<GetPurchaseLemonDiscountQuery.Data,
-            BillingClientConnectState, List<InAppPurchaseModel>?>(
+    val productEvent = CombinedLiveData<GetPurchaseLemonDiscountQuery.Data?,
+            BillingClientConnectState, List<InAppPurchaseModel>>(
             getPurchaseLemonDiscountQueryRequest.responseEvent, manager.billingClientConnectEvent
     ) { data, state ->
         if (data == null || state is BillingClientConnectState.Disconnected) {
@@ -81,7 +81,7 @@ class MyWalletViewModel(
      * Missing nodes in the response become null cursor, hasNextPage and list in the page model.
      */
     val coinTransactionPageController =
-            PageController<TransactionsByCurrencyQuery.Data,
+            PageController<TransactionsByCurrencyQuery.Data?,
                     TransactionHistoryModel> { data ->
                 ResponsePageModel(
                         data?.user()?.transactions()?.pageInfo()?.fragments()
@@ -99,7 +99,7 @@ class MyWalletViewModel(
     val diamondTransactionRequest =
             RequestState<TransactionsByCurrencyQuery.Data>()
     val diamondTransactionPageController =
-            PageController<TransactionsByCurrencyQuery.Data,
+            PageController<TransactionsByCurrencyQuery.Data?,
                     TransactionHistoryModel> { data ->
                 ResponsePageModel(
                         data?.user()?.transactions()?.pageInfo()?.fragments()
@@ -212,7 +212,7 @@ class MyWalletViewModel(
             // the normal product at the same price-sorted index, so both lists must line up by
             // rank.
             val models = (if (!discountIsBeginning) normalProductDetails else discountProductDetails)
-                    .map { toModel(it) }
+                    .map { it.toModel() }
                     .toMutableList()
             // The index is the tier's position after sorting by price. For example, during a
             // discount, tier 2 gets 10 with normalProductDetails[2] as its reference.
@@ -228,7 +228,7 @@ class MyWalletViewModel(
                 // First-time buyers see the first-month-free offer in the second slot
                 val firstMonthModel = productList
                         .firstOrNull { it.productId.contains("tv.daltador.linopoints_first_month_free") }
-                        ?.let { toModel(it) }
+                        ?.let { it.toModel() }
                         ?.apply {
                             // Priced against the second normal tier, which is the slot it
                             // replaces.

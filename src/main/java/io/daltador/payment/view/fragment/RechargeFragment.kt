@@ -619,7 +619,7 @@ class RechargeFragment : BaseFragment() {
                         lemonOffDoneFlagBean.lemonoff2Done = true
                         try {
                             val data = resource.data
-                            lemonOff3 = data!!.IsFirstLemonPurchase().isFirstLemonPurchase()
+                            lemonOff3 = data!!.IsFirstLemonPurchase()!!.isFirstLemonPurchase()!!
                             if (lemonOff3) {
                                 vm.refresh()
                             }

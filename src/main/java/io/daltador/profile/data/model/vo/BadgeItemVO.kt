@@ -17,7 +17,7 @@ data class BadgeItemVO(
      */
     fun getBadgeImgUrl() : String = AppSpUtil.getBadgeUrl(AppSpUtil.getBadgeListBean(), badgeTypeStr)
 
-    fun getBadgeName(badgeListBean: BadgeListBean) : String =
+    fun getBadgeName(badgeListBean: BadgeListBean?) : String =
         AppSpUtil.getBadgeUDesc(badgeListBean,badgeTypeStr)
 
     private val linePattern: Pattern = Pattern.compile("_(\\w)")
