@@ -63,22 +63,22 @@ class PopularVideosListActivity : BaseActivity() {
         // once. Any other value leaves the screen with no source.
         when (type) {
             0 -> {
-                liveVM.userPopularVideosRequest.userName = username
+                liveVM.userPopularVideosRequest.setUserName(username)
                 // The fromType mapping (0 and 1 give 2, 2 gives 1, 3 gives 0) is repeated in both
                 // listeners below. Keep all three in step.
                 fromType = 2
             }
             1 -> {
                 fromType = 2
-                liveVM.userRecentVideosRequest.userName = username
+                liveVM.userRecentVideosRequest.setUserName(username)
             }
             2 -> {
                 fromType = 1
-                liveVM.profileCenterReplayRequest.userName = username
+                liveVM.profileCenterReplayRequest.setUserName(username)
             }
             3 -> {
                 fromType = 0
-                liveVM.profileCenterVideosRequest.userName = username
+                liveVM.profileCenterVideosRequest.setUserName(username)
             }
             4 -> listTopMomentsQuery(username)
 
@@ -108,7 +108,7 @@ class PopularVideosListActivity : BaseActivity() {
                         centerVideosInfo.length = it.data?.user()?.centerVideos()?.list()?.get(i)!!.length()
                         centerVideosInfo.id = (it.data?.user()?.centerVideos()?.list()?.get(i)!!.id())
                         centerVideosInfo.createdAt = (it.data?.user()?.centerVideos()?.list()?.get(i)!!.createdAt())
-                        centerVideosInfo.videoType = (it.data?.user()?.centerVideos()?.list()?.get(i)!!.videoType())
+                        centerVideosInfo.videoType = (it.data?.user()?.centerVideos()?.list()?.get(i)!!.videoType()!!)
                         centerVideosInfo.permlink = (it.data?.user()?.centerVideos()?.list()?.get(i)!!.permlink())
                         centerVideosInfos.add(centerVideosInfo)
                     }
@@ -147,7 +147,7 @@ class PopularVideosListActivity : BaseActivity() {
                         centerVideosInfo.length = it.data?.user()?.centerVideos()?.list()?.get(i)!!.length()
                         centerVideosInfo.id = (it.data?.user()?.centerVideos()?.list()?.get(i)!!.id())
                         centerVideosInfo.createdAt = (it.data?.user()?.centerVideos()?.list()?.get(i)!!.createdAt())
-                        centerVideosInfo.videoType = (it.data?.user()?.centerVideos()?.list()?.get(i)!!.videoType())
+                        centerVideosInfo.videoType = (it.data?.user()?.centerVideos()?.list()?.get(i)!!.videoType()!!)
                         centerVideosInfo.permlink = (it.data?.user()?.centerVideos()?.list()?.get(i)!!.permlink())
                         centerVideosInfos.add(centerVideosInfo)
                     }
@@ -200,6 +200,7 @@ class PopularVideosListActivity : BaseActivity() {
                     mBinding.refreshLayout.setEnableLoadMore(false)
                     mBinding.refreshLayout.setEnableRefresh(true)
                 }
+                else -> {}
             }
         }
         // Video pages are appended the same way as replays, but each item is tagged videoType 0
@@ -234,6 +235,7 @@ class PopularVideosListActivity : BaseActivity() {
                     mBinding.refreshLayout.setEnableLoadMore(false)
                     mBinding.refreshLayout.setEnableRefresh(true)
                 }
+                else -> {}
             }
         }
     }

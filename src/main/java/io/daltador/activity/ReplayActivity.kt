@@ -168,9 +168,9 @@ class ReplayActivity : BaseActivity(), OnItemClickListener {
         } else if (fromType == 3) {
             replayVM.userVideo.getUserVideo(username, after)
         } else if (fromType == 0) {
-            replayVM.userPopularVideosRequest.userName = username
+            replayVM.userPopularVideosRequest.setUserName(username)
         } else if (fromType == 1) {
-            replayVM.userRecentVideosRequest.userName = username
+            replayVM.userRecentVideosRequest.setUserName(username)
         } else if (fromType == 4) {
             listTopMomentsQuery(username)
         }
@@ -686,7 +686,7 @@ class ReplayActivity : BaseActivity(), OnItemClickListener {
                         if (data.user() == null) {
                             return@Observer
                         }
-                        val list: List<ReplayQuery.List> = data.user()!!.pastBroadcastsV2().list()
+                        val list: List<ReplayQuery.List> = data.user()!!.pastBroadcastsV2()!!.list()
                         for (item in list) {
                             val fragment = item.fragments().replayFragment()
                             replayFragmentList.add(fragment)
@@ -709,7 +709,7 @@ class ReplayActivity : BaseActivity(), OnItemClickListener {
                         } else {
                             mAdapter.addData(centerVideosInfos)
                         }
-                        val pageInfo = data.user()!!.pastBroadcastsV2().pageInfo().fragments().pageInfoFragment()
+                        val pageInfo = data.user()!!.pastBroadcastsV2()!!.pageInfo().fragments().pageInfoFragment()
                         // On the last page load-more is turned off and the cursor is not advanced,
                         // so a later refresh is needed to load again.
                         if (!pageInfo.hasNextPage()) {
@@ -738,7 +738,7 @@ class ReplayActivity : BaseActivity(), OnItemClickListener {
                         if (data.user() == null) {
                             return@Observer
                         }
-                        val list: List<UserVideosQuery.List> = data.user()!!.videos().list()
+                        val list: List<UserVideosQuery.List> = data.user()!!.videos()!!.list()
                         for (item in list) {
                             val fragment = item.fragments().userVideoFragment()
                             videoFragmentList.add(fragment)
@@ -763,7 +763,7 @@ class ReplayActivity : BaseActivity(), OnItemClickListener {
                         } else {
                             mAdapter.addData(centerVideosInfos)
                         }
-                        val pageInfo = data.user()!!.videos().pageInfo().fragments().pageInfoFragment()
+                        val pageInfo = data.user()!!.videos()!!.pageInfo().fragments().pageInfoFragment()
                         if (!pageInfo.hasNextPage()) {
                             mBinding.refreshLayout.setEnableLoadMore(false)
                             return@Observer
@@ -781,7 +781,7 @@ class ReplayActivity : BaseActivity(), OnItemClickListener {
             }
         })
 
-        replayVM.userPopularVideosRequest.getPopularVideos().observe(this, Observer { resource ->
+        replayVM.userPopularVideosRequest.popularVideos.observe(this, Observer { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     try {
@@ -846,7 +846,7 @@ class ReplayActivity : BaseActivity(), OnItemClickListener {
             }
         })
 
-        replayVM.userRecentVideosRequest.getPopularVideos().observe(this, Observer { resource ->
+        replayVM.userRecentVideosRequest.popularVideos.observe(this, Observer { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     try {

@@ -121,6 +121,7 @@ class EmoteBeanAdapter(data:MutableList<EmoteBean>, private val emoteFragment: C
                     }
                 }
             }
+            else -> {}
         }
         var deleteView = helper.getView<View>(R.id.delete)
         // Reset on each bind so a reused row starts unselected. Each click flips the selection,

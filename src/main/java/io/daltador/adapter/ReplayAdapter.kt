@@ -60,7 +60,7 @@ class ReplayAdapter : BaseQuickAdapter<ReplayFragment, BaseViewHolder>(R.layout.
                 .transform(CenterCrop(), RoundedCorners(ScreenUtil.dp2Px(5)))
         imageLoader.into(helper.getView<ImageView>(R.id.thumbnail))
         helper.setText(R.id.title, item.title())
-        helper.setText(R.id.view, FormatUtil.numWithSuffix(item.viewCount(), context))
+        helper.setText(R.id.view, FormatUtil.numWithSuffix(Integer.valueOf(item.viewCount()), context))
         // Rendered as "<date>, <length>" from the creation time and video length.
         helper.setText(R.id.date, "${FormatUtil.formatDate(item.createdAt())}, ${FormatUtil.formatLength(item.length())}")
 

@@ -56,7 +56,7 @@ class ReplayNewAdapter : BaseQuickAdapter<CenterVideosInfo, BaseViewHolder>(R.la
                 .transform(CenterCrop(), RoundedCorners(ScreenUtil.dp2Px(5)))
         imageLoader.into(helper.getView<ImageView>(R.id.thumbnail))
         helper.setText(R.id.description, item.title)
-        helper.setText(R.id.view, FormatUtil.numWithSuffix(item.viewCount, context))
+        helper.setText(R.id.view, FormatUtil.numWithSuffix(Integer.valueOf(item.viewCount), context))
         helper.setText(R.id.time, "${FormatUtil.formatDate(item.createdAt)}, ${FormatUtil.formatLength(item.length)}")
 
     }

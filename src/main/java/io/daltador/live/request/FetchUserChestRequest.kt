@@ -28,7 +28,7 @@ class FetchUserChestRequest(lifecycle: CoroutineScope = GlobalScope) : BaseReque
             // isMe is true only when a logged-in user requests their own username.
             FlowDataSource<Response<UserChestQuery.Data>, UserChestQuery.Data>(
                 callApi = {
-                    val myUser = UserUtil.instance.user
+                    val myUser = UserUtil.getInstance().user
                     val query =
                         UserChestQuery.builder().username(username).isLoggedIn(myUser != null)
                             .isMe(myUser != null && myUser.username == username)

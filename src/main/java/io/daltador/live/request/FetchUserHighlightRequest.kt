@@ -38,7 +38,7 @@ class FetchUserHighlightRequest(lifecycle: CoroutineScope = GlobalScope) : BaseR
                     val query =
                         UserHighlightQuery.builder().username(usernameParam.value!!)
                             .order(ClipSortOrder.CREATEDAT).after(pageInfo?.endCursor())
-                            .isLoggedIn(UserUtil.instance.user != null)
+                            .isLoggedIn(UserUtil.getInstance().user != null)
                             .build()
                     val call = httpClient.query(query)
                     call.toFlow().first()

@@ -56,7 +56,7 @@ class FetchUserPostProfileOverRequest(lifecycle: CoroutineScope = GlobalScope) :
             callcall
         }, {
             it.data
-        }).asLiveData()
+        })
     }
 
     val userPostDataLiveTime: LiveData<Resource<UserPostLiveTimeQuery.Data>> = postUserDisplayNameLiveTime.switchMap {
@@ -64,7 +64,7 @@ class FetchUserPostProfileOverRequest(lifecycle: CoroutineScope = GlobalScope) :
             httpClient.query(UserPostLiveTimeQuery.builder().displayname(it!!).build()).toFlow().first()
         }, {
             it.data
-        }).asLiveData()
+        })
     }
 
     val checkMaturePopupClosedByUsernameData: LiveData<Resource<CheckMaturePopupClosedByUsernameQuery.Data>> =
@@ -74,7 +74,7 @@ class FetchUserPostProfileOverRequest(lifecycle: CoroutineScope = GlobalScope) :
                     .first()
             }, {
                 it.data
-            }).asLiveData()
+            })
         }
 
     val addMaturePopupClosedUserData: LiveData<Resource<AddMaturePopupClosedUserMutation.Data>> =
@@ -84,7 +84,7 @@ class FetchUserPostProfileOverRequest(lifecycle: CoroutineScope = GlobalScope) :
                     .first()
             }, {
                 it.data
-            }).asLiveData()
+            })
         }
 
     val playSourceData: LiveData<Resource<PlaySource>> = userPostData.map {
@@ -101,7 +101,7 @@ class FetchUserPostProfileOverRequest(lifecycle: CoroutineScope = GlobalScope) :
             httpClient.query(IsUserBannedQuery.builder().streamer(it!!).build()).toFlow().first()
         }, {
             it.data
-        }).asLiveData()
+        })
     }
 
 
@@ -113,7 +113,7 @@ class FetchUserPostProfileOverRequest(lifecycle: CoroutineScope = GlobalScope) :
             httpClient.query(PwdCheckQuery.builder().pwd(pwdCheckInfo.value!!.pwd ).displayName(pwdCheckInfo.value!!.displayName ).build()).toFlow().first()
         }, {
             it.data
-        }).asLiveData()
+        })
     }
 
 

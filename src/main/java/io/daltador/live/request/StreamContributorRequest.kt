@@ -34,7 +34,7 @@ class StreamContributorRequest(lifecycle: CoroutineScope = GlobalScope) : BaseRe
     /**
      * switchMap only follows the newest query started by refresh.
      */
-    val contributorsRsp: LiveData<Resource<Any>> = Transformations.switchMap(usernameParam) {
+    val contributorsRsp: LiveData<Resource<Any?>> = Transformations.switchMap(usernameParam) {
         remoteSource({
             // A rerun is looked up by its permlink, a live stream by the current stream
             if (isRerun!!) {

@@ -13,7 +13,7 @@ object ChatUtils {
             // Collects grapheme boundary offsets, not code points: for "a😀" the list is 0, 1, 3.
             // Null gives an empty list.
             val iterator = BreakIterator.getCharacterInstance()
-            iterator.text = content
+            iterator.setText(content)
             var codePoint = iterator.first()
             while (codePoint != BreakIterator.DONE) {
                 codePoints.add(codePoint)

@@ -157,7 +157,7 @@ class LiveVM(application: Application) : AndroidViewModel(application) {
      */
     fun createReportMsgUrl(): String {
 
-        val loginUser = userPostRequest.loginUser
+        val loginUser = userPostRequest.getLoginUser()
         val email = loginUser?.email ?: ""
         val loginUsername = loginUser?.username ?: ""
         val loginDisplayName = loginUser?.displayname ?: ""
@@ -233,7 +233,7 @@ class LiveVM(application: Application) : AndroidViewModel(application) {
         val data = userPostRequest.userPostData.value?.data
 
         data?.let {
-            val loginUser = userPostRequest.loginUser
+            val loginUser = userPostRequest.getLoginUser()
             val email = loginUser?.email ?: ""
             val loginUsername = loginUser?.username ?: ""
             val loginDisplayName = loginUser?.displayname ?: ""
@@ -304,7 +304,7 @@ class LiveVM(application: Application) : AndroidViewModel(application) {
         }
 
     val isFollowing: Boolean
-        get() = userPostRequest.isFollowing
+        get() = userPostRequest.isFollowing()
 
     fun toggleEnableGiftEffectEvent() {
         // postValue lets this be called off the main thread.

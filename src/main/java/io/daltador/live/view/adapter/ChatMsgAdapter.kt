@@ -7,5 +7,5 @@ import io.daltador.common.adapter.AbsNodeAdapter
 /**
  * Adds nothing to AbsNodeAdapter; the node list is passed straight through.
  */
-class ChatMsgAdapter(nodeList: List<BaseNode>) :
+class ChatMsgAdapter(nodeList: MutableList<BaseNode>) :
     AbsNodeAdapter(nodeList)

@@ -73,7 +73,7 @@ class ContributorMonthFragment : BaseFragment() {
 
 
         // The list is drawn from contributorsLV, separately from the request status above.
-        contributorsRequest.contributorsLV.observe(this) {
+        contributorsRequest.getContributorsLV().observe(this) {
             ContributionUtil.getInstance().setContributor(
                 mActivity,
                 mRootView,

@@ -43,7 +43,7 @@ class PlayerAboutFragment : BaseFragment(), OnItemChildClickListener {
     val liveVM: LiveVM by activityViewModels()
 
     override fun initData() {
-        liveVM.getUserPanelRequest().userPanelData.observe(this, { res ->
+        liveVM.userPanelRequest.userPanelData.observe(this, { res ->
             when (res.status) {
                 Status.SUCCESS -> {
                     val userPanel: UserPanelQuery.UserByDisplayName? =

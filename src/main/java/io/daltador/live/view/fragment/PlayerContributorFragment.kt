@@ -89,6 +89,7 @@ class PlayerContributorFragment : BaseFragment() {
                         mBinding.stream.visibility = View.GONE
                     }
                 }
+                else -> {}
             }
         })
     }

@@ -96,7 +96,7 @@ class PlayerHighlightFragment : BaseFragment() ,OnItemClickListener{
 
         val homeRequest=liveVM.userHighLightRequest
         // Taps are ignored while no username is set.
-        if (homeRequest.username != null) {
+        if (homeRequest.getUsername() != null) {
             // Every loaded item is copied so the player gets the whole list and position indexes
             // into it.
             val list = ArrayList<ClipBean>()
@@ -107,7 +107,7 @@ class PlayerHighlightFragment : BaseFragment() ,OnItemClickListener{
             val intent = Intent(mActivity as Context, ClipPlayActivity::class.java)
 
             intent.putExtra("type", ClipPlayActivity.ClipType.CHANNEL_HIGHLIGHT)
-            intent.putExtra("streamer", liveVM.userHighLightRequest.username)
+            intent.putExtra("streamer", liveVM.userHighLightRequest.getUsername())
             intent.putExtra("index", position)
             // Passes the cursor so the player can keep paging; the extra is null when no page info
             // exists yet.

@@ -133,6 +133,7 @@ class PlayerReplayFragment : BaseFragment(), OnItemClickListener, OnItemChildCli
 
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -164,6 +165,7 @@ class PlayerReplayFragment : BaseFragment(), OnItemClickListener, OnItemChildCli
                     mBinding.refreshLayout.setEnableRefresh(true)
 
                 }
+                else -> {}
             }
         }
     }

@@ -13,7 +13,7 @@ import io.daltador.video.view.adapter.nodeprovider.ClipCommentReplyNodeProvider
  * Shows top-level comments and their replies as one flat node list, with replies as child nodes of
  * their comment.
  */
-class ClipCommentAdapter(nodeList: List<BaseNode>) : AbsNodeAdapter(nodeList) {
+class ClipCommentAdapter(nodeList: MutableList<BaseNode>) : AbsNodeAdapter(nodeList) {
     companion object {
         /**
          * Both values must match the itemViewType of the matching provider, or rows go to the
@@ -63,11 +63,11 @@ class ClipCommentAdapter(nodeList: List<BaseNode>) : AbsNodeAdapter(nodeList) {
                 when(node.itemType) {
                     TYPE_COMMENT -> {
                         if(node is ClipCommentItem && node.comment.id == id) {
-                            if(node.childNode.isNotEmpty()) {
+                            if(node.childNode!!.isNotEmpty()) {
                                 // This loop relies on each remove taking the reply out of
                                 // node.childNode. Replies are removed before their parent.
-                                while (node.childNode.isNotEmpty())
-                                    remove(node.childNode[0])
+                                while (node.childNode!!.isNotEmpty())
+                                    remove(node.childNode!![0])
                             }
                             remove(node)
                             // the data list has changed, so iteration cannot continue
