@@ -806,7 +806,7 @@ class ReplayActivity : BaseActivity(), OnItemClickListener {
                                 resource.data?.user()?.centerVideos()?.list()?.get(i)!!.id()
                             centerVideosInfo.videoType =
                                 resource.data?.user()?.centerVideos()?.list()?.get(i)!!
-                                    .videoType()
+                                    .videoType()!!
                             centerVideosInfo.permlink =
                                 resource.data?.user()?.centerVideos()?.list()?.get(i)!!.permlink()
                             centerVideosInfo.createdAt =
@@ -869,7 +869,7 @@ class ReplayActivity : BaseActivity(), OnItemClickListener {
                                 resource.data?.user()?.centerVideos()?.list()?.get(i)!!.id()
                             centerVideosInfo.videoType =
                                 resource.data?.user()?.centerVideos()?.list()?.get(i)!!
-                                    .videoType()
+                                    .videoType()!!
                             centerVideosInfo.permlink =
                                 resource.data?.user()?.centerVideos()?.list()?.get(i)!!.permlink()
                             centerVideosInfo.createdAt =

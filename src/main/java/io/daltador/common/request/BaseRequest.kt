@@ -45,7 +45,7 @@ open class BaseRequest(val lifecycle: CoroutineScope = GlobalScope) {
 
     inline fun <reified T, reified VO> remoteSource(
         crossinline api: suspend () -> Response<T>,
-        crossinline process: suspend (Response<T>) -> VO
+        crossinline process: suspend (Response<T>) -> VO?
     ): LiveData<Resource<VO>> {
         return FlowDataSource(
             callApi = { api() },
