@@ -37,19 +37,19 @@ open class BaseRequest(val lifecycle: CoroutineScope = GlobalScope) {
         // Each call builds a new source, and asLiveData collects it only while observers are
         // active.
         return FlowDataSource(
-            api = { block() },
-            convert = { it.data }
+            callApi = { block() },
+            processResponse = { it.data }
         ).dataSource.asLiveData()
     }
 
 
     inline fun <reified T, reified VO> remoteSource(
         crossinline api: suspend () -> Response<T>,
-        crossinline process: suspend (Response<T>) -> VO
+        crossinline process: suspend (Response<T>) -> VO?
     ): LiveData<Resource<VO>> {
         return FlowDataSource(
-            api = { api() },
-            convert = { process(it) }
+            callApi = { api() },
+            processResponse = { process(it) }
         ).dataSource.asLiveData()
     }
 

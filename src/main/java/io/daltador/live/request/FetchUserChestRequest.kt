@@ -27,8 +27,8 @@ class FetchUserChestRequest(lifecycle: CoroutineScope = GlobalScope) : BaseReque
         usernameParam.switchMap {
             // isMe is true only when a logged-in user requests their own username.
             FlowDataSource<Response<UserChestQuery.Data>, UserChestQuery.Data>(
-                flow = {
-                    val myUser = UserUtil.instance.user
+                callApi = {
+                    val myUser = UserUtil.getInstance().user
                     val query =
                         UserChestQuery.builder().username(username).isLoggedIn(myUser != null)
                             .isMe(myUser != null && myUser.username == username)
@@ -36,7 +36,7 @@ class FetchUserChestRequest(lifecycle: CoroutineScope = GlobalScope) : BaseReque
                     val call = httpClient.query(query)
                     call.toFlow().first()
                 },
-                processer = { it.data }
+                processResponse = { it.data }
             ).dataSource.asLiveData()
         }
 
