@@ -44,7 +44,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     @MainThread
     override fun removeObserver(observer: Observer<in T>) {
         // An observer not found here is removed as given.
-        val innerObserver = observers.remove(observer) ?: observer
+        val innerObserver: Observer<in T> = observers.remove(observer) ?: observer
         super.removeObserver(innerObserver)
     }
 
