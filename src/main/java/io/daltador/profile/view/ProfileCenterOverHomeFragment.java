@@ -189,6 +189,11 @@ public class ProfileCenterOverHomeFragment extends BaseFragment {
         emptyLayout.setVisibility(View.GONE);
     }
 
+    @Override
+    protected int initLayoutRes() {
+        return R.layout.profile_center_home_frag;
+    }
+
     /**
      * Wires three data sources from the activity-scoped LiveVM, so the fragment shares the
      * requests with its host activity. Top moments are not observed here; they are fetched once
