@@ -7,6 +7,7 @@ import java.util.List;
 
 public final class BillingFlowParams {
     final List<ProductDetailsParams> productDetailsParamsList;
+    /** The app's (hashed) id of the buyer; the store keeps it with the purchase. */
     final String obfuscatedAccountId;
 
     private BillingFlowParams(List<ProductDetailsParams> productDetailsParamsList, String obfuscatedAccountId) {
