@@ -100,9 +100,17 @@ public abstract class BottomDialog extends DialogFragment {
         }
     }
 
-    protected abstract int initLayoutRes();
+    /**
+     * The hooks below are for subclasses that use the default createView; one that builds its
+     * view itself (GiftFragment) needs none of them, and 0 stands for no layout.
+     */
+    protected int initLayoutRes() {
+        return 0;
+    }
 
-    protected abstract void initData();
+    protected void initData() {
+    }
 
-    protected abstract void initView();
+    protected void initView() {
+    }
 }

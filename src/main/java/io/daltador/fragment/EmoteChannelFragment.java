@@ -152,7 +152,7 @@ public class EmoteChannelFragment extends BaseFragment {
             // Each page adapter gets the full list plus its page index. The owner flag is true
             // only when the signed-in user's name equals this channel's, using self as it stands
             // at this moment.
-            EmoteOldGridAdapter gridAdapter = new EmoteOldGridAdapter(mActivity, self != null && self.username.equals(username), emoteList, i, EmoteLevel.CHANNEL_LEVEL);
+            EmoteOldGridAdapter gridAdapter = new EmoteOldGridAdapter(mActivity, self != null && self.getUsername().equals(username), emoteList, i, EmoteLevel.CHANNEL_LEVEL);
             grid.setNumColumns(EmoteConstant.COLUMN_NUM);
             grid.setAdapter(gridAdapter);
             gridList.add(gridView);
@@ -335,7 +335,7 @@ public class EmoteChannelFragment extends BaseFragment {
                 if (EmoteUtil.channelEmotes != null)
                     EmoteUtil.channelEmotes.add(emote.name());
             }
-        }else if(self!=null&&self.username.equals(this.username)){
+        }else if(self!=null&&self.getUsername().equals(this.username)){
             if(eventModel.level!=null){
                 EmoteFragment emote = eventModel.emote;
                 EmoteLevel level = eventModel.level;

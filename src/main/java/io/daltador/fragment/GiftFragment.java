@@ -345,7 +345,7 @@ public class GiftFragment extends BottomDialog implements View.OnClickListener {
             RoomRole roomRole = RoomRole.safeValueOf(getArguments().getString("roomRole"));
             boolean isSub = getArguments().getBoolean("isSub", false);
 
-            SCMessageItem.GiftBean giftBean = new SCMessageItem.GiftBean(self, roomRole, isSub, id, type, count, null);
+            SCMessageItem.GiftBean giftBean = new SCMessageItem.GiftBean(self, roomRole, isSub, id, type, String.valueOf(count), null);
             SCMessageItem message = new SCMessageItem(giftBean);
 
             EventBus.getDefault().post(new GiftEvent(message));

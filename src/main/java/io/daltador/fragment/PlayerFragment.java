@@ -78,6 +78,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
 import go.daltador.AddClipMutation;
+import go.daltador.AddMaturePopupClosedUserMutation;
 import go.daltador.AdvertisesInfoQuery;
 import go.daltador.BenefitQuery;
 import go.daltador.ChestMsgSubscription;
@@ -1327,6 +1328,13 @@ public class PlayerFragment extends BasePlayerFragment implements YouTubeVideoVi
                 mIncentiveProgram.setVisibility(View.GONE);
             }
         });
+    }
+
+    /**
+     * The mutation only records that the popup was closed; its answer is logged.
+     */
+    private void onAddMaturePopupClosed(Resource<AddMaturePopupClosedUserMutation.Data> resource) {
+        LogUtil.d("addMaturePopupClosedUser " + resource.getStatus());
     }
 
     void setGiftEffectVisibility(int val) {

@@ -167,7 +167,7 @@ public class SubscribeFragment extends DialogFragment implements AdapterView.OnI
 
         mBtnGiftSub.setOnClickListener(view -> {
             String username = getArguments().getString("username");
-            DialogFragment fragment = new GiftSubFragment();
+            DialogFragment fragment = new GiftSubLemonFragment();
             Bundle args = new Bundle();
             args.putString("username", username);
             fragment.setArguments(args);
