@@ -143,7 +143,7 @@ public class AppSpUtil {
         }
     }
 
-    public static void putSupporterTopUserListBean(ArrayList<EasterListItemInfo> topSub) {
+    public static void putSupporterTopUserListBean(List<EasterListItemInfo> topSub) {
         try {
             Gson gson = new Gson();
             TopUserListInfoBean infoBean = gson.fromJson(SpUtil.get(SUPPORTER_TOP_USER_LIST_INFO_STR, ""), TopUserListInfoBean.class);
@@ -171,7 +171,7 @@ public class AppSpUtil {
      * Same as the supporter variant, except entries are stored under the streamer key with the
      * flag true.
      */
-    public static void putStreamerTopUserListBean(ArrayList<EasterListItemInfo> topGift) {
+    public static void putStreamerTopUserListBean(List<EasterListItemInfo> topGift) {
         try {
             Gson gson = new Gson();
             TopUserListInfoBean infoBean = gson.fromJson(SpUtil.get(STREAMER_TOP_USER_LIST_INFO_STR, ""), TopUserListInfoBean.class);
