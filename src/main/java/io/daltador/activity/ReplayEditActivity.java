@@ -514,7 +514,7 @@ public class ReplayEditActivity extends BaseActivity {
 
     private void startCrop(Uri uri) {
         UCrop.Options options = new UCrop.Options();
-        options.setActiveWidgetColor(getResources().getColor(R.color.daltador));
+        options.setActiveControlsWidgetColor(getResources().getColor(R.color.daltador));
         options.setStatusBarColor(ContextCompat.getColor(mActivity, R.color.dark));
         options.setToolbarColor(ContextCompat.getColor(mActivity, R.color.gray_dark));
         options.setToolbarWidgetColor(ContextCompat.getColor(mActivity, R.color.white));

@@ -574,7 +574,7 @@ public class WalletActivity extends BaseActivity {
 
     private void startCrop(Uri uri) {
         UCrop.Options options = new UCrop.Options();
-        options.setActiveWidgetColor(getResources().getColor(R.color.daltador));
+        options.setActiveControlsWidgetColor(getResources().getColor(R.color.daltador));
         options.setStatusBarColor(ContextCompat.getColor(this, R.color.gray_light));
         options.setToolbarColor(ContextCompat.getColor(this, R.color.white));
         options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.gray_dark));

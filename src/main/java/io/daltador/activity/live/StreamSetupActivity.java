@@ -1033,7 +1033,7 @@ public class StreamSetupActivity extends BaseActivity implements OnItemClickList
 
     private void startCrop(Uri uri) {
         UCrop.Options options = new UCrop.Options();
-        options.setActiveWidgetColor(getResources().getColor(R.color.daltador));
+        options.setActiveControlsWidgetColor(getResources().getColor(R.color.daltador));
         options.setStatusBarColor(ContextCompat.getColor(mActivity, R.color.dark));
         options.setToolbarColor(ContextCompat.getColor(mActivity, R.color.gray_dark));
         options.setToolbarWidgetColor(ContextCompat.getColor(mActivity, R.color.white));
