@@ -108,7 +108,7 @@ class PopularVideosListActivity : BaseActivity() {
                         centerVideosInfo.length = it.data?.user()?.centerVideos()?.list()?.get(i)!!.length()
                         centerVideosInfo.id = (it.data?.user()?.centerVideos()?.list()?.get(i)!!.id())
                         centerVideosInfo.createdAt = (it.data?.user()?.centerVideos()?.list()?.get(i)!!.createdAt())
-                        centerVideosInfo.videoType = (it.data?.user()?.centerVideos()?.list()?.get(i)!!.videoType()!!)
+                        centerVideosInfo.videoType = (it.data?.user()?.centerVideos()?.list()?.get(i)!!.videoType())
                         centerVideosInfo.permlink = (it.data?.user()?.centerVideos()?.list()?.get(i)!!.permlink())
                         centerVideosInfos.add(centerVideosInfo)
                     }
@@ -147,7 +147,7 @@ class PopularVideosListActivity : BaseActivity() {
                         centerVideosInfo.length = it.data?.user()?.centerVideos()?.list()?.get(i)!!.length()
                         centerVideosInfo.id = (it.data?.user()?.centerVideos()?.list()?.get(i)!!.id())
                         centerVideosInfo.createdAt = (it.data?.user()?.centerVideos()?.list()?.get(i)!!.createdAt())
-                        centerVideosInfo.videoType = (it.data?.user()?.centerVideos()?.list()?.get(i)!!.videoType()!!)
+                        centerVideosInfo.videoType = (it.data?.user()?.centerVideos()?.list()?.get(i)!!.videoType())
                         centerVideosInfo.permlink = (it.data?.user()?.centerVideos()?.list()?.get(i)!!.permlink())
                         centerVideosInfos.add(centerVideosInfo)
                     }

@@ -686,7 +686,7 @@ class ReplayActivity : BaseActivity(), OnItemClickListener {
                         if (data.user() == null) {
                             return@Observer
                         }
-                        val list: List<ReplayQuery.List> = data.user()!!.pastBroadcastsV2()!!.list()
+                        val list: List<ReplayQuery.List> = data.user()!!.pastBroadcastsV2().list()
                         for (item in list) {
                             val fragment = item.fragments().replayFragment()
                             replayFragmentList.add(fragment)
@@ -709,7 +709,7 @@ class ReplayActivity : BaseActivity(), OnItemClickListener {
                         } else {
                             mAdapter.addData(centerVideosInfos)
                         }
-                        val pageInfo = data.user()!!.pastBroadcastsV2()!!.pageInfo().fragments().pageInfoFragment()
+                        val pageInfo = data.user()!!.pastBroadcastsV2().pageInfo().fragments().pageInfoFragment()
                         // On the last page load-more is turned off and the cursor is not advanced,
                         // so a later refresh is needed to load again.
                         if (!pageInfo.hasNextPage()) {
@@ -738,7 +738,7 @@ class ReplayActivity : BaseActivity(), OnItemClickListener {
                         if (data.user() == null) {
                             return@Observer
                         }
-                        val list: List<UserVideosQuery.List> = data.user()!!.videos()!!.list()
+                        val list: List<UserVideosQuery.List> = data.user()!!.videos().list()
                         for (item in list) {
                             val fragment = item.fragments().userVideoFragment()
                             videoFragmentList.add(fragment)
@@ -763,7 +763,7 @@ class ReplayActivity : BaseActivity(), OnItemClickListener {
                         } else {
                             mAdapter.addData(centerVideosInfos)
                         }
-                        val pageInfo = data.user()!!.videos()!!.pageInfo().fragments().pageInfoFragment()
+                        val pageInfo = data.user()!!.videos().pageInfo().fragments().pageInfoFragment()
                         if (!pageInfo.hasNextPage()) {
                             mBinding.refreshLayout.setEnableLoadMore(false)
                             return@Observer
@@ -806,7 +806,7 @@ class ReplayActivity : BaseActivity(), OnItemClickListener {
                                 resource.data?.user()?.centerVideos()?.list()?.get(i)!!.id()
                             centerVideosInfo.videoType =
                                 resource.data?.user()?.centerVideos()?.list()?.get(i)!!
-                                    .videoType()!!
+                                    .videoType()
                             centerVideosInfo.permlink =
                                 resource.data?.user()?.centerVideos()?.list()?.get(i)!!.permlink()
                             centerVideosInfo.createdAt =
@@ -869,7 +869,7 @@ class ReplayActivity : BaseActivity(), OnItemClickListener {
                                 resource.data?.user()?.centerVideos()?.list()?.get(i)!!.id()
                             centerVideosInfo.videoType =
                                 resource.data?.user()?.centerVideos()?.list()?.get(i)!!
-                                    .videoType()!!
+                                    .videoType()
                             centerVideosInfo.permlink =
                                 resource.data?.user()?.centerVideos()?.list()?.get(i)!!.permlink()
                             centerVideosInfo.createdAt =
