@@ -203,7 +203,7 @@ class ProfileEditFragment : BaseFragment(), View.OnClickListener {
     private fun startCrop(sourceUri: Uri) {
         val options = UCrop.Options().apply {
             val context = requireContext().applicationContext
-            setActiveWidgetColor(ContextCompat.getColor(context, R.color.daltador))
+            setActiveControlsWidgetColor(ContextCompat.getColor(context, R.color.daltador))
             setStatusBarColor(ContextCompat.getColor(context, R.color.dark))
             setToolbarColor(ContextCompat.getColor(context, R.color.gray_dark))
             setToolbarWidgetColor(ContextCompat.getColor(context, R.color.white))
@@ -215,7 +215,7 @@ class ProfileEditFragment : BaseFragment(), View.OnClickListener {
         UCrop.of(sourceUri, Uri.fromFile(createTempImageFile()))
                 .withAspectRatio(1f, 1f)
                 .withOptions(options)
-                .getIntent(requireContext().applicationContext).let { startActivityForResult(it, UCrop.REQUEST_CROP) }
+                .start(requireContext().applicationContext, this)
     }
 
     private fun handleCropResult(result: Intent) {
