@@ -1,0 +1,32 @@
+package io.daltador;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.Map;
+
+import io.daltador.Constants.DaltaDorConstant;
+import stubs.server.StandIn;
+
+/**
+ * Starts the stand-in server on a free loopback port and points the app's service URLs
+ * (DaltaDorConstant, which ServiceEnv assigns) at it, before the test's first call.
+ */
+public class StandInServer extends ExternalResource {
+    public StandIn server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = StandIn.start(0);
+        for (Map.Entry<String, String> e : server.urls().entrySet()) {
+            DaltaDorConstant.class.getField(e.getKey()).set(null, e.getValue());
+        }
+    }
+
+    @Override
+    protected void after() {
+        try {
+            server.stop();
+        } catch (Exception ignored) {
+        }
+    }
+}
