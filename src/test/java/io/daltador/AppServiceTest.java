@@ -81,7 +81,7 @@ public class AppServiceTest {
             Thread.sleep(20);
         }
         // The "start" frame follows the connection ack on the socket; give it time to arrive.
-        Thread.sleep(300);
+        Thread.sleep(1000);
 
         SendSCMsgMutation.SendStreamchatMessage sent = Rx2Apollo.from(client.mutate(SendSCMsgMutation.builder()
                 .input(SendStreamchatMessageInput.builder().streamer("alice").message("hello from dave")
