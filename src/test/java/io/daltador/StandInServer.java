@@ -5,6 +5,7 @@ import org.junit.rules.ExternalResource;
 import java.util.Map;
 
 import io.daltador.Constants.DaltaDorConstant;
+import org.koin.core.context.DefaultContextExtKt;
 import stubs.server.StandIn;
 
 /**
@@ -24,6 +25,8 @@ public class StandInServer extends ExternalResource {
 
     @Override
     protected void after() {
+        // DaltaDorApp starts Koin once per process; Robolectric makes a new Application per test.
+        DefaultContextExtKt.stopKoin();
         try {
             server.stop();
         } catch (Exception ignored) {

@@ -14,12 +14,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,12 +43,6 @@ public class AccountActivityTest {
     public void setUp() {
         activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
         UserUtil.getInstance().clearLoginToken(activity);
-    }
-
-    @After
-    public void tearDown() {
-        // DaltaDorApp starts Koin once per process; Robolectric makes a new Application per test.
-        DefaultContextExtKt.stopKoin();
     }
 
     @Test
