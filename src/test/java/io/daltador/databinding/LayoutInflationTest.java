@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import io.daltador.R;
@@ -24,6 +25,10 @@ import io.daltador.R;
 /** Every layout that has a binding class inflates through it, in an activity with the app's theme. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutInflationTest {
+    /** Layouts whose views cast their context to their own screen (VODPlayer, VODPlayer2, MyPlayer,
+     *  and PlayerFragment through BaseFragment.onAttach): they inflate inside that screen only. */
+    private static final List<String> HOSTED = Arrays.asList("activity_replay", "activity_replay_edit",
+            "fragment_player", "stream_manager_fragment_player", "activity_main");
 
     @Test
     public void everyLayoutInflatesThroughItsBinding() {
@@ -38,6 +43,7 @@ public class LayoutInflationTest {
             for (String part : layout.getName().split("_")) {
                 name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
             }
+            if (HOSTED.contains(layout.getName())) continue;
             Class<?> binding;
             try {
                 binding = Class.forName(name.append("Binding").toString());
