@@ -1,11 +1,15 @@
 package io.daltador.activity;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.media3.session.MediaSessionService;
 
@@ -16,9 +20,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.daltador.R;
 import io.daltador.StandInServer;
 import io.daltador.service.Media3PlaybackService;
 
+/** Job 1: the app starts on the home tab, filled from the server, with the player hidden. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule
@@ -33,10 +43,34 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** Runs the main looper until every text is on screen, or ten seconds have passed. */
+    public static List<String> waitForTexts(View root, String... wanted) throws InterruptedException {
+        List<String> texts = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            texts.clear();
+            collect(root, texts);
+            if (texts.containsAll(List.of(wanted))) break;
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+    }
+
     @Test
-    public void opens() {
+    public void opensOnHomeWithTheServersStreams() throws InterruptedException {
         MainActivity activity = launch();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity != null);
+        View root = activity.getWindow().getDecorView();
+        String[] wanted = {"All", "Retro Games", "Cooking", "Any% practice", "Bread from scratch",
+                activity.getString(R.string.home), activity.getString(R.string.following),
+                activity.getString(R.string.notifications), activity.getString(R.string.my_profile)};
+        List<String> texts = waitForTexts(root, wanted);
+        for (String text : wanted) assertEquals(text + " in " + texts, true, texts.contains(text));
+        assertNotEquals(View.VISIBLE, activity.getPlayerFragment().mLayPlayer.getVisibility());
     }
 }

@@ -516,7 +516,7 @@ class Wiring {
     }
 
     long watching(Map c) {
-        return st.all("streams").stream().filter(s -> same(s.get("category"), c.get("id")) && !Boolean.FALSE.equals(s.get("live")))
+        return st.all("streams").stream().filter(s -> (Boolean.TRUE.equals(c.get("all")) || same(s.get("category"), c.get("id"))) && !Boolean.FALSE.equals(s.get("live")))
                 .mapToLong(s -> num(s.get("watchingCount"))).sum();
     }
 
