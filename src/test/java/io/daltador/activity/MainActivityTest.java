@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.media3.session.MediaSession;
 import androidx.media3.session.MediaSessionService;
 
 import org.junit.Rule;
@@ -20,9 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import io.daltador.R;
 import io.daltador.StandInServer;
@@ -36,6 +39,14 @@ public class MainActivityTest {
 
     /** Launches MainActivity with its playback service bound, as the system would. */
     public static MainActivity launch() {
+        // Media3 keeps its sessions in a static map that outlives each test's activity: release them.
+        try {
+            Field sessions = MediaSession.class.getDeclaredField("SESSION_ID_TO_SESSION_MAP");
+            sessions.setAccessible(true);
+            for (MediaSession s : new ArrayList<>(((Map<String, MediaSession>) sessions.get(null)).values())) s.release();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         ComponentName name = new ComponentName(RuntimeEnvironment.getApplication(), Media3PlaybackService.class);
         Intent bind = new Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(name);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(name,
