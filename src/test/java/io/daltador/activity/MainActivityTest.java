@@ -2,6 +2,7 @@ package io.daltador.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -26,6 +27,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import io.daltador.R;
 import io.daltador.StandInServer;
@@ -64,6 +66,19 @@ public class MainActivityTest {
             if (texts.containsAll(List.of(wanted))) break;
         }
         return texts;
+    }
+
+    /** Runs the main looper until done, failing after ten seconds. */
+    public static void waitFor(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean(); ) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private static void collect(View view, List<String> texts) {
