@@ -981,7 +981,7 @@ class Wiring {
                 "emailVerified", false, "avatar", avatar != null ? avatar : st.base + "/img/avatar/" + username + ".png",
                 "partnerStatus", "NONE", "role", "None", "myChatBadges", new ArrayList<>(), "banStatus", "NO_BAN", "deactivated", false,
                 "chatMode", "DEFAULT", "chatInterval", 0L, "chatDisabled", false, "chatVerifiedOnly", false, "followChatDelay", "NONE",
-                "canSubscribe", false, "subscribeDisabled", false, "donateDisabled", false, "offlineImage", "", "lastStreamedAt", "",
+                "canSubscribe", false, "subscribeDisabled", false, "donateDisabled", false, "offlineImage", "", "lastStreamedAt", "0",
                 "emoteMode", map("NoMineEmote", false, "NoGlobalEmote", false, "NoAllEmote", false), "androidRecurringSubProductIDs", List.of(),
                 "hadLemonBack", false, "sunPumpWhitelist", false, "referrer", referrer, "device", e.getGraphQlContext().get("device"),
                 "createdAt", now(), "settings", new LinkedHashMap<>(st.cfg("defaultSettings")),
