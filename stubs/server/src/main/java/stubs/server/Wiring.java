@@ -1180,7 +1180,7 @@ class Wiring {
         });
         act("exchangeCurrency", (e, u) -> {
             Map i = in(e), x = st.cfg("exchange");
-            long amount = num(i.get("amount"));
+            long amount = num(i.get("amount")) * 100_000L;
             if (!"COIN".equals(i.get("fromCurrency")) || "COIN".equals(i.get("toCurrency"))) return fail(FORBIDDEN, "exchange not offered");
             if (amount <= 0 || amount > num(x.get("limit"))) return fail(FORBIDDEN, "amount out of range");
             if (num(sub(u, "wallet").get("balanceCoin")) < amount) return fail(BALANCE, "balance too low");
@@ -1195,7 +1195,7 @@ class Wiring {
                 if (diamonds == null || st.find("purchases", "purchaseToken", p.get("purchaseToken")) != null) continue;
                 st.all("purchases").add(new LinkedHashMap(p));
                 st.addTo(u, "balance", num(diamonds) * 100_000L, "LEMON", "purchase", "bought " + p.get("sku"), "IN");
-                done.add(p.get("orderID"));
+                done.add(p.get("purchaseToken"));
             }
             return map("processedOrders", done);
         });

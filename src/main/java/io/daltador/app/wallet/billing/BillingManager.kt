@@ -74,6 +74,10 @@ class BillingManager constructor(
 
     private var retryCount = 0
 
+    init {
+        startConnection()
+    }
+
     private fun getUserName(): String {
         return UserUtil.getInstance().user?.username ?: ""
     }
