@@ -188,6 +188,7 @@ public class FollowFragment extends LazyLoadFragment implements OnItemClickListe
         } else {
             fetchFollowPost();
             fetchRecommend();
+            fetchFollowClip();
         }
     }
 
