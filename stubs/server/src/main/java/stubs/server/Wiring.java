@@ -1116,7 +1116,7 @@ class Wiring {
     void message(Object to, String messageType, String noticeType, Map from, String content) {
         if (Boolean.FALSE.equals(sub(st.user(to), "settings").get(SETTING.get(messageType)))) return;
         st.all("messages").add(map("id", Long.parseLong(st.id()), "username", to, "messageType", messageType, "noticeType", noticeType,
-                "title", content, "content", content, "isRead", false, "createdAt", String.valueOf(now()),
+                "title", content, "content", content, "isRead", false, "createdAt", String.valueOf(now() / 1000),
                 "action", from == null ? "" : from.get("username"), "sendUser", from == null ? null : from.get("username"),
                 "messageUser", from == null ? null : from.get("username")));
     }
