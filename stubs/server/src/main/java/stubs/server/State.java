@@ -82,7 +82,7 @@ public class State {
     }
 
     // ---- lookups ----
-    synchronized List<Map<String, Object>> all(String coll) {
+    public synchronized List<Map<String, Object>> all(String coll) {
         return (List<Map<String, Object>>) db.computeIfAbsent(coll, k -> new ArrayList<>());
     }
 
