@@ -1304,6 +1304,8 @@ class Wiring {
     }
 
     void media() {
+        // The app reads a replay's permlink from its id, "<type>:<permlink>".
+        on("PastBroadcast.id", e -> "PastBroadcast:" + src(e).get("permlink"));
         act("clipPresignURLGenerate", (e, u) -> {
             String id = st.id();
             return map("presignURL", map("url", st.base + "/upload/clips/" + id + ".mp4", "videoURL", st.base + "/files/clips/" + id + ".mp4"));

@@ -1,0 +1,178 @@
+package io.daltador.clips;
+
+import static io.daltador.activity.MainActivityTest.waitFor;
+import static io.daltador.activity.MainActivityTest.waitForTexts;
+import static io.daltador.clips.ReplayTest.ask;
+import static io.daltador.clips.ReplayTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.safetynet.SafetyNet;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import go.daltador.ClipByIDQuery;
+import go.daltador.TopClipCommentQuery;
+import io.daltador.R;
+import io.daltador.StandInServer;
+import io.daltador.activity.ClipMgtActivity;
+import io.daltador.activity.ClipPlayActivity;
+import io.daltador.activity.MainActivity;
+import io.daltador.fragment.ClipCommentFragment;
+import io.daltador.fragment.ClipCommentOptionFragment;
+import io.daltador.fragment.ClipMeFragment;
+import io.daltador.fragment.ClipOptionFragment;
+
+/** Jobs 23, 24 and 26: my clips and highlights, playing them, voting, picking, deleting and comments. */
+@RunWith(RobolectricTestRunner.class)
+public class ClipTest {
+    @Rule
+    public StandInServer standIn = new StandInServer();
+    { org.robolectric.shadows.ShadowLog.stream = System.out; } // DEBUG
+
+    /** Me → Clip management. */
+    static ClipMgtActivity clipManagement(MainActivity main) {
+        main.findViewById(R.id.profile_layout).performClick();
+        waitFor(() -> main.findViewById(R.id.clip_mgt) != null);
+        main.findViewById(R.id.clip_mgt).performClick();
+        return Robolectric.buildActivity(ClipMgtActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** The list of the tab (0 highlights of me, 1 clips by me), once loaded. */
+    static RecyclerView tab(ClipMgtActivity mgt, int tab) {
+        List<Fragment> tabs = new ArrayList<>();
+        for (Fragment f : mgt.getSupportFragmentManager().getFragments()) if (f instanceof ClipMeFragment) tabs.add(f);
+        System.out.println("DEBUG fragments " + mgt.getSupportFragmentManager().getFragments());
+        RecyclerView list = tabs.get(tab).requireView().findViewById(R.id.recycler_clip);
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && row(list, 0) != null);
+        return list;
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** Opens the first clip of my highlights in the clip player. */
+    static ClipPlayActivity playFirstHighlight(MainActivity main) {
+        ClipMgtActivity mgt = clipManagement(main);
+        row(tab(mgt, 0), 0).performClick();
+        return Robolectric.buildActivity(ClipPlayActivity.class, shadowOf(mgt).getNextStartedActivity()).setup().get();
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        waitFor(() -> find(activity.getSupportFragmentManager().getFragments(), type) != null);
+        return find(activity.getSupportFragmentManager().getFragments(), type);
+    }
+
+    static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    static ClipByIDQuery.Clip clip(String id) {
+        return ask(ClipByIDQuery.builder().id(id).isLoggedIn(true).build()).clip();
+    }
+
+    @Test
+    public void clipManagementListsMyHighlightsAndMyClips() {
+        ClipMgtActivity mgt = clipManagement(start(standIn, "alice"));
+        assertEquals("the skip", ((TextView) row(tab(mgt, 0), 0).findViewById(R.id.description)).getText().toString());
+        assertEquals("perfect loaf", ((TextView) row(tab(mgt, 1), 0).findViewById(R.id.description)).getText().toString());
+    }
+
+    @Test
+    public void playsAHighlightCountsTheViewVotesUnpicksAndDeletes() throws InterruptedException {
+        ClipPlayActivity play = playFirstHighlight(start(standIn, "alice"));
+        RecyclerView clips = play.findViewById(R.id.recycler_clip);
+        waitForTexts(play.getWindow().getDecorView(), "the skip");
+        waitFor(() -> clip("901").fragments().clipFragment().views() == 18);
+
+        row(clips, 0).findViewById(R.id.upvote_count).performClick();
+        waitFor(() -> Boolean.TRUE.equals(clip("901").fragments().clipFragment().hasUpvoted()));
+        assertEquals("2", ((TextView) row(clips, 0).findViewById(R.id.upvote_count)).getText().toString());
+
+        SafetyNet.solveNextRecaptchaForTests("solved");
+        row(clips, 0).findViewById(R.id.picked).performClick();
+        waitFor(() -> !clip("901").fragments().clipFragment().picked());
+
+        play.findViewById(R.id.more_btn).performClick();
+        fragment(play, ClipOptionFragment.class).requireView().findViewById(R.id.clip_delete).performClick();
+        waitFor(() -> clip("901") == null);
+    }
+
+    @Test
+    public void unsolvedRecaptchaKeepsTheHighlightPicked() {
+        ClipPlayActivity play = playFirstHighlight(start(standIn, "alice"));
+        RecyclerView clips = play.findViewById(R.id.recycler_clip);
+        waitFor(() -> row(clips, 0) != null);
+        row(clips, 0).findViewById(R.id.picked).performClick();
+        waitFor(() -> play.getString(R.string.recaptcha_err).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(clip("901").fragments().clipFragment().picked());
+    }
+
+    @Test
+    public void commentsShowRepliesAndAreLeftLikedDeletedAndMuted() throws InterruptedException {
+        ClipPlayActivity play = playFirstHighlight(start(standIn, "alice"));
+        RecyclerView clips = play.findViewById(R.id.recycler_clip);
+        waitFor(() -> row(clips, 0) != null);
+        row(clips, 0).findViewById(R.id.comment_count).performClick();
+        ClipCommentFragment comments = fragment(play, ClipCommentFragment.class);
+        View sheet = comments.requireView();
+        RecyclerView list = sheet.findViewById(R.id.recycler_comment);
+        waitForTexts(sheet, "how?!");
+        row(list, 0).findViewById(R.id.reply_lay).performClick();
+        waitForTexts(sheet, "frame-perfect jump");
+
+        EditText input = sheet.findViewById(R.id.input);
+        input.setText("  ");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        input.setText("thanks all");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitForTexts(sheet, "thanks all");
+        assertEquals(2, comments().size());
+
+        // the newest comment comes first: alice likes it, then deletes it
+        row(list, 0).findViewById(R.id.like_count).performClick();
+        waitFor(() -> comments().get(0).fragments().clipCommentFragment().liked());
+        row(list, 0).performLongClick();
+        find(comments.getChildFragmentManager().getFragments(), ClipCommentOptionFragment.class)
+                .requireView().findViewById(R.id.delete).performClick();
+        waitFor(() -> comments().size() == 1);
+
+        // carol's comment: deleted, and carol muted on alice's clips
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View r = row(list, i);
+            if ("how?!".equals(((TextView) r.findViewById(R.id.content)).getText().toString())) r.performLongClick();
+        }
+        waitFor(() -> find(comments.getChildFragmentManager().getFragments(), ClipCommentOptionFragment.class) != null);
+        find(comments.getChildFragmentManager().getFragments(), ClipCommentOptionFragment.class)
+                .requireView().findViewById(R.id.delete_mute).performClick();
+        waitFor(() -> comments().isEmpty());
+    }
+
+    static List<TopClipCommentQuery.List1> comments() {
+        return ask(TopClipCommentQuery.builder().id("901").build()).clip().latest().list();
+    }
+}
