@@ -47,7 +47,6 @@ import io.daltador.fragment.ClipOptionFragment;
 public class ClipTest {
     @Rule
     public StandInServer standIn = new StandInServer();
-    { org.robolectric.shadows.ShadowLog.stream = System.out; } // DEBUG
 
     /** Me → Clip management. */
     static ClipMgtActivity clipManagement(MainActivity main) {
@@ -61,7 +60,6 @@ public class ClipTest {
     static RecyclerView tab(ClipMgtActivity mgt, int tab) {
         List<Fragment> tabs = new ArrayList<>();
         for (Fragment f : mgt.getSupportFragmentManager().getFragments()) if (f instanceof ClipMeFragment) tabs.add(f);
-        System.out.println("DEBUG fragments " + mgt.getSupportFragmentManager().getFragments());
         RecyclerView list = tabs.get(tab).requireView().findViewById(R.id.recycler_clip);
         waitFor(() -> list.getAdapter().getItemCount() > 0 && row(list, 0) != null);
         return list;

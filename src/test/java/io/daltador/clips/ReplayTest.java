@@ -58,7 +58,6 @@ import io.daltador.util.UserUtil;
 public class ReplayTest {
     @Rule
     public StandInServer standIn = new StandInServer();
-    { org.robolectric.shadows.ShadowLog.stream = System.out; } // DEBUG
 
     /** Logs in, starts the program and waits for the signed-in user. */
     static MainActivity start(StandInServer standIn, String user) {

@@ -42,7 +42,6 @@ import io.daltador.util.AppSpUtil;
 public class ShareTest {
     @Rule
     public StandInServer standIn = new StandInServer();
-    { org.robolectric.shadows.ShadowLog.stream = System.out; } // DEBUG
 
     /** The device has one app that takes shared text. */
     @Before
