@@ -2,11 +2,11 @@ package io.daltador.activity;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static io.daltador.account.SettingsTest.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.Switch;
 
@@ -23,16 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-import go.daltador.EmailLoginMutation;
 import go.daltador.GetUserSettingsQuery;
-import go.daltador.fragment.LoginResp;
 import io.daltador.R;
 import io.daltador.StandInServer;
+import io.daltador.account.SettingsTest;
 import io.daltador.activity.notification.NotificationActivity;
 import io.daltador.network.ApiClient;
-import io.daltador.util.LoginUtil;
 
-/** Settings → notification preferences: dave's settings load, and a switch is saved on the stand-in server. */
+/** Me → Settings → notification preferences: dave's settings load, and a switch is saved on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
 
@@ -42,14 +40,8 @@ public class NotificationActivityTest {
     @Test
     public void switchesUserFollowOn() {
         Context context = RuntimeEnvironment.getApplication();
-        LoginResp login = Rx2Apollo.from(ApiClient.getApolloClient(context).mutate(EmailLoginMutation.builder()
-                .email("dave@example.com").password("dave-pass").build()))
-                .blockingFirst().getData().loginWithEmail().fragments().loginResp();
-        LoginUtil.getInstance().handleLoginInfo(context, login, new Bundle());
-        shadowOf(Looper.getMainLooper()).idle();
-
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.notificationRelayout).performClick();
+        SettingActivity settings = SettingsTest.openSettings(standIn, "dave").get();
+        click(settings.findViewById(R.id.notificationRelayout));
         Intent intent = shadowOf(settings).getNextStartedActivity();
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, intent).setup().get();
         RecyclerView rows = activity.findViewById(R.id.recyclerView);

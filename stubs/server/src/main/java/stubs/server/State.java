@@ -82,7 +82,7 @@ public class State {
     }
 
     // ---- lookups ----
-    synchronized List<Map<String, Object>> all(String coll) {
+    public synchronized List<Map<String, Object>> all(String coll) {
         return (List<Map<String, Object>>) db.computeIfAbsent(coll, k -> new ArrayList<>());
     }
 
@@ -104,7 +104,7 @@ public class State {
         return a != null && b != null && String.valueOf(a).equals(String.valueOf(b));
     }
 
-    Map<String, Object> user(Object username) {
+    public Map<String, Object> user(Object username) {
         return find("users", "username", username);
     }
 
