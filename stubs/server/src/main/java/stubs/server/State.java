@@ -104,7 +104,7 @@ public class State {
         return a != null && b != null && String.valueOf(a).equals(String.valueOf(b));
     }
 
-    Map<String, Object> user(Object username) {
+    public Map<String, Object> user(Object username) {
         return find("users", "username", username);
     }
 
