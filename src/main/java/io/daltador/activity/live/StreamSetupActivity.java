@@ -908,7 +908,7 @@ public class StreamSetupActivity extends BaseActivity implements OnItemClickList
         SetStreamTemplateInput inputs = SetStreamTemplateInput.builder().title(sendBean.title).
                 categoryID(sendBean.categoryID).languageID(sendBean.languageID)
                 .saveReplay(sendBean.saveReplay).tags(selectedTags).ageRestriction(sendBean.ageRestriction)
-                .earnRestriction(sendBean.earnRestriction).build();
+                .earnRestriction(sendBean.earnRestriction).thumbnailUrl(sendBean.thumbnailUrl).build();
         SetStreamTemplateInputMutation mutations = SetStreamTemplateInputMutation.builder().template(inputs).build();
         ApiClient.getApolloClient(mActivity)
                 .mutate(mutations)

@@ -933,6 +933,7 @@ class Wiring {
         });
         on("Mutation.incrExposureOrClicks", e -> count("advertises", a(e, "id"), a(e, "typ")));
         on("Mutation.incrExposureOrClicksForCarousel", e -> count("carousels", a(e, "id"), a(e, "typ")));
+        on("Language.id", e -> "language: " + src(e).get("id"));
         act("streamTemplateSet", (e, u) -> {
             Map t = new LinkedHashMap((Map) a(e, "template"));
             t.put("category", t.remove("categoryID"));
@@ -942,7 +943,7 @@ class Wiring {
         });
         act("streamKeyGenerate", (e, u) -> {
             u.put("streamKey", st.token());
-            return map("streamKey", map("url", st.base.replace("http", "rtmp") + "/live/", "key", u.get("streamKey")));
+            return map("streamKey", map("url", st.base.replace("http", "rtmp") + "/live", "key", u.get("streamKey")));
         });
         act("tronSenderAddressSet", (e, u) -> {
             u.put("tronSenderAddress", a(e, "address"));
