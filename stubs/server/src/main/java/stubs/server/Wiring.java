@@ -933,6 +933,7 @@ class Wiring {
         });
         on("Mutation.incrExposureOrClicks", e -> count("advertises", a(e, "id"), a(e, "typ")));
         on("Mutation.incrExposureOrClicksForCarousel", e -> count("carousels", a(e, "id"), a(e, "typ")));
+        on("Language.id", e -> "language: " + src(e).get("id"));
         act("streamTemplateSet", (e, u) -> {
             Map t = new LinkedHashMap((Map) a(e, "template"));
             t.put("category", t.remove("categoryID"));
@@ -942,7 +943,7 @@ class Wiring {
         });
         act("streamKeyGenerate", (e, u) -> {
             u.put("streamKey", st.token());
-            return map("streamKey", map("url", st.base.replace("http", "rtmp") + "/live/", "key", u.get("streamKey")));
+            return map("streamKey", map("url", st.base.replace("http", "rtmp") + "/live", "key", u.get("streamKey")));
         });
         act("tronSenderAddressSet", (e, u) -> {
             u.put("tronSenderAddress", a(e, "address"));
@@ -1116,7 +1117,7 @@ class Wiring {
     void message(Object to, String messageType, String noticeType, Map from, String content) {
         if (Boolean.FALSE.equals(sub(st.user(to), "settings").get(SETTING.get(messageType)))) return;
         st.all("messages").add(map("id", Long.parseLong(st.id()), "username", to, "messageType", messageType, "noticeType", noticeType,
-                "title", content, "content", content, "isRead", false, "createdAt", String.valueOf(now()),
+                "title", content, "content", content, "isRead", false, "createdAt", String.valueOf(now() / 1000),
                 "action", from == null ? "" : from.get("username"), "sendUser", from == null ? null : from.get("username"),
                 "messageUser", from == null ? null : from.get("username")));
     }
@@ -1180,7 +1181,7 @@ class Wiring {
         });
         act("exchangeCurrency", (e, u) -> {
             Map i = in(e), x = st.cfg("exchange");
-            long amount = num(i.get("amount"));
+            long amount = num(i.get("amount")) * 100_000L;
             if (!"COIN".equals(i.get("fromCurrency")) || "COIN".equals(i.get("toCurrency"))) return fail(FORBIDDEN, "exchange not offered");
             if (amount <= 0 || amount > num(x.get("limit"))) return fail(FORBIDDEN, "amount out of range");
             if (num(sub(u, "wallet").get("balanceCoin")) < amount) return fail(BALANCE, "balance too low");
@@ -1195,7 +1196,7 @@ class Wiring {
                 if (diamonds == null || st.find("purchases", "purchaseToken", p.get("purchaseToken")) != null) continue;
                 st.all("purchases").add(new LinkedHashMap(p));
                 st.addTo(u, "balance", num(diamonds) * 100_000L, "LEMON", "purchase", "bought " + p.get("sku"), "IN");
-                done.add(p.get("orderID"));
+                done.add(p.get("purchaseToken"));
             }
             return map("processedOrders", done);
         });
@@ -1304,6 +1305,8 @@ class Wiring {
     }
 
     void media() {
+        // The app reads a replay's permlink from its id, "<type>:<permlink>".
+        on("PastBroadcast.id", e -> "PastBroadcast:" + src(e).get("permlink"));
         act("clipPresignURLGenerate", (e, u) -> {
             String id = st.id();
             return map("presignURL", map("url", st.base + "/upload/clips/" + id + ".mp4", "videoURL", st.base + "/files/clips/" + id + ".mp4"));
