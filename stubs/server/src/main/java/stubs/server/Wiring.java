@@ -360,11 +360,11 @@ class Wiring {
             long[] w = window((String) i.get("timeOpts"));
             List<Map<String, Object>> l = new ArrayList<>();
             for (String c : List.of("replays", "videos")) for (var v : st.where(c, "creator", i.get("steamer")))
-                if (num(v.get("createdAt")) >= w[0]) l.add(moment(v, c.equals("replays") ? "VideoType_Replay" : "VideoType_Video", num(v.get("createdAt")) / 1000,
+                if (num(v.get("createdAt")) >= w[0]) l.add(moment(v, c.equals("replays") ? "VideoType_Replay" : "VideoType_Video", num(v.get("createdAt")),
                         num(v.get("length")), v.get("title"), num(v.get("viewCount")), v.getOrDefault("playbackUrl", ""), ""));
             for (var c : st.where("clips", "streamer", i.get("steamer")))
                 if (num(c.get("createdAt")) * 1000 >= w[0]) l.add(moment(c, same(c.get("clippedBy"), c.get("streamer")) ? "VideoType_ClipByMeAndOfMe" : "VideoType_ClipOfMe",
-                        num(c.get("createdAt")), num(c.get("endTime")) - num(c.get("startTime")), c.get("description"), num(c.get("views")), c.get("url"), c.get("id")));
+                        num(c.get("createdAt")) * 1000, num(c.get("endTime")) - num(c.get("startTime")), c.get("description"), num(c.get("views")), c.get("url"), c.get("id")));
             sorted(l, desc("viewCount"));
             for (int k = 0; k < l.size(); k++) l.get(k).put("position", k + 1);
             return map("topMoments", l);
