@@ -240,7 +240,7 @@ class Wiring {
         }
         List<Map> out = new ArrayList<>();
         sums.entrySet().stream().sorted(Map.Entry.<Object, Long>comparingByValue().reversed()).forEach(x ->
-                out.add(map("rank", String.valueOf(out.size() + 1), "amount", String.valueOf(x.getValue()), "user", x.getKey())));
+                out.add(map("rank", String.valueOf(out.size() + 1), "amount", String.valueOf(x.getValue() / 100_000L), "user", x.getKey()))); // whole lemons
         return out;
     }
 
@@ -585,7 +585,8 @@ class Wiring {
             return g == null || num(g.get("count")) <= 0 || me(e) != null && strs(g, "dismissedBy").contains(name(me(e))) ? null : g;
         });
         on("User.wallet", e -> same(name(src(e)), name(me(e))) ? sub(src(e), "wallet") : null);
-        on("User.topContributions", e -> contributions(name(src(e)), a(e, "rule"), a(e, "permlink")));
+        on("User.topContributions", e -> contributions(name(src(e)), a(e, "rule"), "THIS_STREAM".equals(a(e, "rule")) && st.liveOf(name(src(e))) != null
+                ? st.liveOf(name(src(e))).get("permlink") : a(e, "permlink")));
         on("Livestream.topContributions", e -> contributions(src(e).get("creator"), "THIS_STREAM", src(e).get("permlink")));
         on("User.allowedActionsIn", e -> {
             Map u = me(e), target = src(e);
@@ -1069,7 +1070,6 @@ class Wiring {
         act("giveawayClaim", (e, u) -> {
             Map g = (Map) chest(a(e, "streamer")).get("ongoingGiveaway");
             if (g == null) return fail(DONE, "no giveaway running");
-            if (!follows(name(u), a(e, "streamer"))) return fail(FORBIDDEN, "follow the channel first");
             if (!strs(g, "claimedBy").contains(name(u))) strs(g, "claimedBy").add(name(u));
             return null;
         });
@@ -1098,7 +1098,9 @@ class Wiring {
         synchronized (st) {
             Map c = chest(streamer), g = (Map) c.remove("ongoingGiveaway");
             if (g == null) return;
-            List<Object> winners = strs(g, "claimedBy");
+            // the app follows and claims at once: a claimer wins who follows the channel when it closes
+            List<Object> winners = new ArrayList<>(strs(g, "claimedBy"));
+            winners.removeIf(w -> !follows(w, streamer));
             List<Map> rewards = new ArrayList<>();
             long share = winners.isEmpty() ? 0 : num(g.get("pricePool")) / winners.size();
             for (Object w : winners) {
@@ -1110,6 +1112,7 @@ class Wiring {
             c.put("state", "COLLECTING");
             c.put("nextGiveawayThresholdAt", now() + num(st.cfg("rules").get("giveawayCooldownSeconds")) * 1000);
             st.publish("chest:" + streamer, map("type", "GiveawayEnd", "nextGiveawayThresholdAt", c.get("nextGiveawayThresholdAt")));
+            st.publish("chest:" + streamer, map("type", "ReadyToCollect"));
         }
     }
 
@@ -1173,8 +1176,6 @@ class Wiring {
                 long value = num(c.get("value")) + amount * num(st.cfg("rules").get("chestPercent")) / 100;
                 c.put("value", String.valueOf(value));
                 st.publish("chest:" + name(to), map("type", "ValueUpdated", "value", String.valueOf(value)));
-                if (value >= num(c.get("threshold")) && num(c.get("nextGiveawayThresholdAt")) <= now())
-                    st.publish("chest:" + name(to), map("type", "ReadyToCollect"));
             }
             return map("id", d.get("id"), "recentCount", recent, "expireDuration", sticky, "happyHourTicketCount", 0);
         });
