@@ -31,10 +31,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
+
+import sun.misc.Unsafe;
 
 import io.daltador.R;
 import io.daltador.StandInServer;
@@ -70,8 +74,20 @@ public class ProfileEditTest {
 
     private ActiveWebActivity web;
 
+    /** Retrofit takes its Android platform (callbacks on the main thread) only on a Dalvik VM: give it the one a device has. */
+    private static void retrofitOnAndroid() throws Exception {
+        Field platform = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
+        Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
+        android.setAccessible(true);
+        Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        Unsafe unsafe = (Unsafe) theUnsafe.get(null);
+        unsafe.putObject(unsafe.staticFieldBase(platform), unsafe.staticFieldOffset(platform), android.newInstance());
+    }
+
     @Test
     public void changesNameAndAvatar() throws Exception {
+        retrofitOnAndroid();
         View editor = openEditor();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(editor.findViewById(R.id.avatar_lay));
