@@ -96,8 +96,8 @@ public class StreamSetupTest {
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BottomSingleItemDialog")).getDialog().getWindow().getDecorView();
     }
 
-    /** The user opens stream setup for a camera broadcast (all permissions granted). */
-    static StreamSetupActivity openSetup(StandInServer standIn, String user) {
+    /** The user opens stream setup for a camera (or screen) broadcast, all permissions granted. */
+    static StreamSetupActivity openSetup(StandInServer standIn, String user, int kind) {
         UserUtil.getInstance().setLoginToken(RuntimeEnvironment.getApplication(), standIn.server.state().login(user, user + "-pass"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.POST_NOTIFICATIONS);
@@ -106,13 +106,13 @@ public class StreamSetupTest {
         click(main.findViewById(R.id.profile_layout));
         click(main.findViewById(R.id.go_liveLayout));
         GoLIveActivity goLive = next(main, GoLIveActivity.class);
-        click(goLive.findViewById(R.id.to_face_liveLayout));
+        click(goLive.findViewById(kind));
         return next(next(goLive, PermissonsActivity.class), StreamSetupActivity.class);
     }
 
     @Test
     public void setsUpAndGoesLive() throws Exception {
-        StreamSetupActivity setup = openSetup(standIn, "dave");
+        StreamSetupActivity setup = openSetup(standIn, "dave", R.id.to_face_liveLayout);
         View root = setup.getWindow().getDecorView(), start = setup.findViewById(R.id.bottomTv);
         MainActivityTest.waitForTexts(root, setup.getString(R.string.family_friendly));
         assertFalse(start.isEnabled()); // dave has no template yet

@@ -17,6 +17,8 @@ import com.apollographql.apollo.exception.ApolloException;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.qiniu.pili.droid.streaming.CameraStreamingSetting;
+import com.qiniu.pili.droid.streaming.MediaStreamingManager;
 
 import go.daltador.UserPostQuery;
 
@@ -34,9 +36,11 @@ import io.daltador.live.pushFlow.CameraConfig;
 import io.daltador.live.pushFlow.EncodingConfig;
 import io.daltador.network.ApiClient;
 import io.daltador.util.ActivityManager;
+import io.daltador.util.MyToastUtil;
 import io.daltador.util.SpUtil;
 import io.daltador.util.UserUtil;
 
+import java.net.URISyntaxException;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -76,6 +80,7 @@ public class AVStreamingActivity extends StreamBaseActivity {
     private String userName;
     private CameraConfig cameraConfig;
     private EncodingConfig encodingConfig;
+    private MediaStreamingManager streamingManager;
     private final PlayerChatStreamIrlFragment chatFragment = PlayerChatStreamIrlFragment.newInstance();
     private long liveStartTime;
     private final Runnable lengthTicker = new Runnable() {
@@ -100,6 +105,23 @@ public class AVStreamingActivity extends StreamBaseActivity {
         userName = getIntent().getStringExtra("userName");
         cameraConfig = EncodingCofigUtil.buildCameraConfig();
         encodingConfig = EncodingCofigUtil.buildEncodingConfig(false);
+        streamingManager = new MediaStreamingManager(this, findViewById(R.id.cameraPreview_surfaceView), encodingConfig.mCodecType);
+        prepareStreaming();
+    }
+
+    /**
+     * Hands the camera and encoder settings and the publish address to the streaming SDK.
+     */
+    private void prepareStreaming() {
+        try {
+            streamingManager.prepare(new CameraStreamingSetting()
+                            .setCameraFacingId(cameraConfig.mFrontFacing ? CameraStreamingSetting.CAMERA_FACING_ID.CAMERA_FACING_FRONT
+                                    : CameraStreamingSetting.CAMERA_FACING_ID.CAMERA_FACING_BACK)
+                            .setCameraPrvSizeLevel(cameraConfig.mSizeLevel).setCameraPrvSizeRatio(cameraConfig.mSizeRatio),
+                    EncodingCofigUtil.buildStreamingProfile(encodingConfig, publishUrl));
+        } catch (URISyntaxException e) {
+            MyToastUtil.showToast(getString(R.string.err_999));
+        }
     }
 
     @Override
@@ -132,6 +154,7 @@ public class AVStreamingActivity extends StreamBaseActivity {
         qualityAdapter.setOnItemClickListener((a, view, position) -> {
             SpUtil.put("qualitys", QUALITYS[position]);
             encodingConfig = EncodingCofigUtil.buildEncodingConfig(false);
+            prepareStreaming();
             a.notifyDataSetChanged();
             recyclerViewStreamQuality.setVisibility(View.GONE);
         });
@@ -187,6 +210,7 @@ public class AVStreamingActivity extends StreamBaseActivity {
                 break;
             case R.id.camera_switch_Iv:
                 cameraConfig.mFrontFacing = !cameraConfig.mFrontFacing;
+                streamingManager.switchCamera();
                 break;
             default:
                 break;
@@ -201,6 +225,7 @@ public class AVStreamingActivity extends StreamBaseActivity {
             countdownView.setVisibility(View.GONE);
             closeStreamIv.setVisibility(View.VISIBLE);
             liveStartTime = System.currentTimeMillis();
+            streamingManager.startStreaming();
             uiHandler.post(lengthTicker);
             return;
         }
@@ -235,6 +260,7 @@ public class AVStreamingActivity extends StreamBaseActivity {
 
     @Override
     protected void onDestroy() {
+        streamingManager.stopStreaming();
         uiHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         super.onDestroy();

@@ -10,6 +10,8 @@ import io.daltador.live.pushFlow.CameraConfig;
 import io.daltador.live.pushFlow.EncodingConfig;
 import io.daltador.util.SpUtil;
 
+import java.net.URISyntaxException;
+
 /**
  * Builds encoder and camera settings for streaming. Video size, frame rate, bitrate and profile
  * follow the "qualitys" preference, which defaults to "720P".
@@ -106,5 +108,27 @@ public class EncodingCofigUtil {
         return cameraConfig;
     }
 
-
+    /**
+     * The streaming SDK's profile for a broadcast to publishUrl: the video preset (or the custom
+     * frame rate, bitrate and profile), the audio preset, the custom size and orientation, and the
+     * bitrate range, which the SDK takes in bps.
+     */
+    public static StreamingProfile buildStreamingProfile(EncodingConfig config, String publishUrl) throws URISyntaxException {
+        StreamingProfile profile = new StreamingProfile().setPublishUrl(publishUrl);
+        if (config.mIsVideoQualityPreset) {
+            profile.setVideoQuality(config.mVideoQualityPreset);
+        } else {
+            profile.setVideoProfile(new StreamingProfile.VideoProfile(config.mVideoQualityCustomFPS, config.mVideoQualityCustomBitrate * 1024,
+                    config.mVideoQualityCustomMaxKeyFrameInterval, config.mVideoQualityCustomProfile));
+        }
+        if (config.mIsAudioQualityPreset) {
+            profile.setAudioQuality(config.mAudioQualityPreset);
+        }
+        return profile.setPreferredVideoEncodingSize(config.mVideoSizeCustomWidth, config.mVideoSizeCustomHeight)
+                .setEncodingOrientation(config.mVideoOrientationPortrait ? StreamingProfile.ENCODING_ORIENTATION.PORT : StreamingProfile.ENCODING_ORIENTATION.LAND)
+                .setBitrateAdjustMode(config.mBitrateAdjustMode)
+                .setVideoAdaptiveBitrateRange(config.mAdaptiveBitrateMin * 1024, config.mAdaptiveBitrateMax * 1024)
+                .setFpsControllerEnable(config.mVideoFPSControl)
+                .setYuvFilterMode(config.mYuvFilterMode);
+    }
 }

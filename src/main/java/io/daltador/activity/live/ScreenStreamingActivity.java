@@ -4,10 +4,15 @@ import android.os.Bundle;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.qiniu.pili.droid.streaming.ScreenStreamingManager;
+
+import io.daltador.R;
 import io.daltador.adapter.FragPagerAdapter;
 import io.daltador.databinding.ActivityScreenStreamingBinding;
 import io.daltador.fragment.StreamManagerPlayerFragment;
+import io.daltador.util.MyToastUtil;
 
+import java.net.URISyntaxException;
 import java.util.Locale;
 
 /**
@@ -19,6 +24,7 @@ public class ScreenStreamingActivity extends StreamBaseActivity {
 
     private ActivityScreenStreamingBinding binding;
     private StreamManagerPlayerFragment streamManagerPlayerFragment;
+    private final ScreenStreamingManager streamingManager = new ScreenStreamingManager();
     private long startTime;
     private final Runnable lengthTicker = new Runnable() {
         @Override
@@ -50,6 +56,13 @@ public class ScreenStreamingActivity extends StreamBaseActivity {
         binding.viewPager.setAdapter(adapter);
         startTime = System.currentTimeMillis();
         uiHandler.post(lengthTicker);
+        try {
+            streamingManager.prepare(this, EncodingCofigUtil.buildStreamingProfile(EncodingCofigUtil.buildEncodingConfig(false),
+                    getIntent().getStringExtra("PUBLISH_URL")));
+            streamingManager.startStreaming();
+        } catch (URISyntaxException e) {
+            MyToastUtil.showToast(getString(R.string.err_999));
+        }
     }
 
     @Override
@@ -68,6 +81,7 @@ public class ScreenStreamingActivity extends StreamBaseActivity {
 
     @Override
     protected void onDestroy() {
+        streamingManager.stopStreaming();
         uiHandler.removeCallbacks(lengthTicker);
         super.onDestroy();
     }

@@ -218,6 +218,8 @@ public class StandIn {
             state.files.put(path.replaceFirst("^/upload/", "/files/"), body);
             return ok("text/plain", "");
         }
+        if ((method.equals("POST") || method.equals("DELETE")) && path.startsWith("/live/")) // the RTMP ingest
+            return wiring.ingest(path.substring(6), method.equals("POST"), query) ? ok("text/plain", "") : NOT_FOUND;
         if (method.equals("POST") && path.equals("/stream-stats")) {
             state.all("stats").add(Map.of("at", State.now(), "body", new String(body, StandardCharsets.UTF_8)));
             return ok("text/plain", "");

@@ -121,7 +121,7 @@ public class State {
     }
 
     /** The live stream of a user, if the user is live. */
-    Map<String, Object> liveOf(Object username) {
+    public Map<String, Object> liveOf(Object username) {
         for (var s : all("streams")) if (same(s.get("creator"), username) && !Boolean.FALSE.equals(s.get("live"))) return s;
         return null;
     }

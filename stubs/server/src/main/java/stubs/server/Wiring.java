@@ -1476,6 +1476,32 @@ class Wiring {
         return null;
     }
 
+    /**
+     * The RTMP ingest: a publish on a user's stream key starts a live stream from the user's
+     * template (with the publisher's metadata); its end (or a new publish) ends the running one.
+     */
+    synchronized boolean ingest(String key, boolean start, String meta) {
+        Map u = st.find("users", "streamKey", key);
+        if (u == null) return false;
+        String name = name(u);
+        Map live = st.liveOf(name);
+        if (live != null) {
+            live.put("live", false);
+            st.chat(name, "Offline", map());
+        }
+        if (!start) return true;
+        Map t = sub(u, "streamTemplate"), encoder = map();
+        for (String kv : meta == null ? new String[0] : meta.split("&")) encoder.put(kv.split("=")[0], kv.substring(kv.indexOf('=') + 1));
+        String id = st.id();
+        st.all("streams").add(map("id", num(id), "permlink", name + "+" + id, "creator", name, "title", t.get("title"),
+                "thumbnailUrl", t.get("thumbnailUrl"), "watchingCount", 0, "totalReward", "0", "createdAt", now(), "language", t.get("language"),
+                "category", t.get("category"), "ageRestriction", Boolean.TRUE.equals(t.get("ageRestriction")),
+                "earnRestriction", Boolean.TRUE.equals(t.get("earnRestriction")), "tags", t.get("tags"), "renditions", List.of("src"),
+                "encoder", encoder, "__t", "Livestream"));
+        st.chat(name, "Live", map());
+        return true;
+    }
+
     // ---- subscriptions ----
     /** A publisher of the events of one topic (a room's chat or a channel's chest). */
     Publisher<Object> events(String topic) {
