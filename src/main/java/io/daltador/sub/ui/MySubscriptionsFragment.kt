@@ -196,7 +196,7 @@ class MySubscriptionsFragment : FullDialog() {
             // The sheet shares this fragment's view model, so its cancel result arrives through
             // cancelRsp.
             this.vm = this@MySubscriptionsFragment.vm
-            show(childFragmentManager, "my_subs_bottom_sheet")
+            show(this@MySubscriptionsFragment.childFragmentManager, "my_subs_bottom_sheet")
         }
     }
 
