@@ -64,6 +64,7 @@ public class MeTabTest {
         assertNull(UserUtil.getInstance().getLoginToken(context));
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
         activity.findViewById(R.id.profile_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // re-enables ButterKnife's clicks (a static flag) for later tests
         assertEquals(AccountActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
