@@ -5,7 +5,9 @@ import org.junit.rules.ExternalResource;
 import java.util.Map;
 
 import io.daltador.Constants.DaltaDorConstant;
+import io.daltador.util.UserUtil;
 import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.RuntimeEnvironment;
 import stubs.server.StandIn;
 
 /**
@@ -27,6 +29,8 @@ public class StandInServer extends ExternalResource {
     protected void after() {
         // DaltaDorApp starts Koin once per process; Robolectric makes a new Application per test.
         DefaultContextExtKt.stopKoin();
+        // The signed-in user and token are held in memory for the process: sign out as a new process would start.
+        UserUtil.getInstance().clearLoginToken(RuntimeEnvironment.getApplication());
         try {
             server.stop();
         } catch (Exception ignored) {

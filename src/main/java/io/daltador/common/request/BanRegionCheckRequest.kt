@@ -15,7 +15,8 @@ import io.daltador.common.vo.Resource
 import kotlinx.coroutines.flow.first
 
 /**
- * One shared check whether the server blocks the region the app is used from.
+ * One shared check whether the server blocks the region the app is used from. Being one object for
+ * the whole process, it builds its client at each check, so the check goes to the current server.
  */
 object BanRegionCheckRequest : BaseRequest() {
 
@@ -23,7 +24,7 @@ object BanRegionCheckRequest : BaseRequest() {
 
     val banData: LiveData<Resource<IsBlockedRegionQuery.Data>> = Transformations.switchMap(checkParam) {
         FlowDataSource({
-            httpClient.query(IsBlockedRegionQuery.builder().build()).toFlow().first()
+            createClient().query(IsBlockedRegionQuery.builder().build()).toFlow().first()
         }, processResponse = { it.data }).dataSource.asLiveData()
     }
 

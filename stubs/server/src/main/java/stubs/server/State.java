@@ -82,11 +82,11 @@ public class State {
     }
 
     // ---- lookups ----
-    synchronized List<Map<String, Object>> all(String coll) {
+    public synchronized List<Map<String, Object>> all(String coll) {
         return (List<Map<String, Object>>) db.computeIfAbsent(coll, k -> new ArrayList<>());
     }
 
-    Map<String, Object> cfg(String key) {
+    public Map<String, Object> cfg(String key) {
         return (Map<String, Object>) ((Map<String, Object>) db.get("config")).get(key);
     }
 

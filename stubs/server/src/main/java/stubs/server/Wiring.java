@@ -374,8 +374,14 @@ class Wiring {
             Map u = st.user(s.get("creator"));
             return has(src(e).get("text"), s.get("title"), u.get("displayname"), u.get("username"));
         }).limit(a(e, "first") == null ? 20 : (Integer) a(e, "first")).collect(Collectors.toList())));
-        on("Search.allUsers", e -> map("list", st.all("users").stream().filter(u -> !Boolean.TRUE.equals(u.get("deactivated"))
-                && has(src(e).get("text"), u.get("displayname"), u.get("username"))).collect(Collectors.toList())));
+        on("Search.allUsers", e -> {
+            // A channel that is live comes back as its live stream; a live stream also matches by its title.
+            List<Object> l = st.all("users").stream().filter(u -> !Boolean.TRUE.equals(u.get("deactivated"))
+                    && has(src(e).get("text"), u.get("displayname"), u.get("username")))
+                    .map(u -> st.liveOf(u.get("username")) != null ? st.liveOf(u.get("username")) : u).collect(Collectors.toList());
+            liveStreams(Map.of("showNSFW", true)).stream().filter(s -> !l.contains(s) && has(src(e).get("text"), s.get("title"))).forEach(l::add);
+            return map("list", l);
+        });
         on("Search.liveCategories", e -> map("list", st.all("categories").stream().filter(c -> has(src(e).get("text"), c.get("title"))).collect(Collectors.toList())));
         on("Query.dashboardCategorySearch", e -> map("list", st.all("categories").stream().filter(c -> has(a(e, "text"), c.get("title"))).collect(Collectors.toList())));
         on("Query.categories", e -> {
@@ -471,7 +477,9 @@ class Wiring {
         });
         on("Query.isBlockedRegion", e -> {
             Map i = a(e, "info");
-            return map("blocked", i != null && strs(st.cfg("rules"), "blockedCountries").contains(i.get("countryCode")));
+            // Without info, the region is where the caller is (what json/ answers).
+            boolean b = strs(st.cfg("rules"), "blockedCountries").contains(i != null ? i.get("countryCode") : st.cfg("geo").get("country_code"));
+            return map("blocked", b, "err", b ? err(FORBIDDEN, "Not available in your region") : null);
         });
         on("Query.IsFirstLemonPurchase", e -> map("isFirstLemonPurchase", st.all("transactions").stream()
                 .noneMatch(t -> same(t.get("username"), a(e, "username")) && same(t.get("txType"), "purchase"))));

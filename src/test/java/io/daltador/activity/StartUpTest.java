@@ -1,0 +1,125 @@
+package io.daltador.activity;
+
+import static io.daltador.activity.MainActivityTest.launch;
+import static io.daltador.activity.MainActivityTest.waitFor;
+import static io.daltador.activity.MainActivityTest.waitForTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PlayStoreForTests;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import io.daltador.StandInServer;
+import io.daltador.activity.live.dialog.ReceiveLemonCenterDialog;
+import io.daltador.util.UserUtil;
+import io.daltador.util.Utils;
+
+/** Job 1: with a stored token the start restores the session and shows its pop-ups; a blocked region closes the app. */
+@RunWith(RobolectricTestRunner.class)
+public class StartUpTest {
+    @Rule
+    public StandInServer standIn = new StandInServer();
+
+    @After
+    public void emptyStore() {
+        PlayStoreForTests.clear();
+    }
+
+    /** Leaves a paid purchase of diamonds_100 in the store that no server has validated yet. */
+    private static String unvalidatedPurchase(Application app) throws Exception {
+        PlayStoreForTests.addProduct("{\"productId\":\"diamonds_100\",\"type\":\"inapp\","
+                + "\"oneTimePurchaseOfferDetails\":{\"formattedPrice\":\"$0.99\",\"priceAmountMicros\":990000}}");
+        List<String> tokens = new ArrayList<>();
+        BillingClient store = BillingClient.newBuilder(app).setListener((r, l) -> tokens.add(l.get(0).getPurchaseToken())).build();
+        store.startConnection(new BillingClientStateListener() {
+            public void onBillingSetupFinished(BillingResult r) {
+            }
+
+            public void onBillingServiceDisconnected() {
+            }
+        });
+        List<ProductDetails> found = new ArrayList<>();
+        store.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(List.of(QueryProductDetailsParams.Product
+                .newBuilder().setProductId("diamonds_100").setProductType(BillingClient.ProductType.INAPP).build())).build(), (r, l) -> found.addAll(l));
+        shadowOf(Looper.getMainLooper()).idle();
+        PlayStoreForTests.payNextPurchase();
+        store.launchBillingFlow(null, BillingFlowParams.newBuilder().setProductDetailsParamsList(List.of(
+                BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(found.get(0)).build())).build());
+        shadowOf(Looper.getMainLooper()).idle();
+        return tokens.get(0);
+    }
+
+    @Test
+    public void storedTokenRestoresTheSessionChecksPurchasesAndShowsTheReward() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String token = unvalidatedPurchase(app);
+        UserUtil.getInstance().setLoginToken(app, standIn.server.state().login("erin", "erin-pass"));
+        MainActivity activity = launch();
+
+        waitFor(() -> UserUtil.getInstance().getUser() != null);
+        assertEquals("erin", UserUtil.getInstance().getUser().getUsername());
+        // The purchase check sent the unvalidated purchase: the server credited it once.
+        waitFor(() -> standIn.server.state().all("purchases").stream().anyMatch(p -> token.equals(p.get("purchaseToken"))));
+        assertEquals(1, standIn.server.state().all("transactions").stream()
+                .filter(t -> "erin".equals(t.get("username")) && "purchase".equals(t.get("txType"))).count());
+        // The daily report was read.
+        waitFor(() -> ("erin:" + LocalDate.now(ZoneOffset.UTC)).equals(Utils.getReportId(activity)));
+        // Pop-ups: last week's reward (then marked read on the server) and the running fortune wheel.
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ReceiveLemonCenterDialog));
+        View reward = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReceiveLemonCenterDialog).findFirst().get().getView();
+        assertTrue(waitForTexts(reward, "of 30 lemons!").contains("of 30 lemons!"));
+        waitFor(() -> standIn.server.state().all("notifies").stream().anyMatch(n -> "n2".equals(n.get("id")) && Boolean.TRUE.equals(n.get("read"))));
+        assertEquals(View.VISIBLE, activity.fortuneWheelLayout.getVisibility());
+    }
+
+    @Test
+    public void blockedRegionClosesTheApp() {
+        ((Map<String, Object>) standIn.server.state().cfg("geo")).put("country_code", "KP");
+        MainActivity activity = launch();
+        waitFor(() -> blockedDialog(activity) != null);
+        AlertDialog dialog = blockedDialog(activity);
+        assertEquals("Not available in your region", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static AlertDialog blockedDialog(MainActivity activity) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && c != activity) c = ((ContextWrapper) c).getBaseContext();
+            if (c == activity && d instanceof AlertDialog && d.isShowing()) return (AlertDialog) d;
+        }
+        return null;
+    }
+}
