@@ -19,6 +19,7 @@ import com.apollographql.apollo.api.internal.ResponseReader;
 import com.apollographql.apollo.api.internal.ResponseWriter;
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
 import com.apollographql.apollo.api.internal.Utils;
+import go.daltador.type.NotifyType;
 import java.io.IOException;
 import java.lang.Object;
 import java.lang.Override;
@@ -257,7 +258,7 @@ public final class GetNotifyByTypeAndReadQuery implements Query<GetNotifyByTypeA
 
     final @NotNull String __typename;
 
-    final @Nullable String notifyType;
+    final @Nullable NotifyType notifyType;
 
     final @Nullable String lemon;
 
@@ -271,7 +272,7 @@ public final class GetNotifyByTypeAndReadQuery implements Query<GetNotifyByTypeA
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public GetNotifyByTypeAndRead(@NotNull String __typename, @Nullable String notifyType,
+    public GetNotifyByTypeAndRead(@NotNull String __typename, @Nullable NotifyType notifyType,
         @Nullable String lemon, @Nullable String content, @Nullable String id) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.notifyType = notifyType;
@@ -284,7 +285,7 @@ public final class GetNotifyByTypeAndReadQuery implements Query<GetNotifyByTypeA
       return this.__typename;
     }
 
-    public @Nullable String notifyType() {
+    public @Nullable NotifyType notifyType() {
       return this.notifyType;
     }
 
@@ -306,7 +307,7 @@ public final class GetNotifyByTypeAndReadQuery implements Query<GetNotifyByTypeA
         @Override
         public void marshal(ResponseWriter writer) {
           writer.writeString($responseFields[0], __typename);
-          writer.writeString($responseFields[1], notifyType);
+          writer.writeString($responseFields[1], notifyType != null ? notifyType.rawValue() : null);
           writer.writeString($responseFields[2], lemon);
           writer.writeString($responseFields[3], content);
           writer.writeString($responseFields[4], id);
@@ -368,7 +369,13 @@ public final class GetNotifyByTypeAndReadQuery implements Query<GetNotifyByTypeA
       @Override
       public GetNotifyByTypeAndRead map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
-        final String notifyType = reader.readString($responseFields[1]);
+        final String notifyTypeStr = reader.readString($responseFields[1]);
+        final NotifyType notifyType;
+        if (notifyTypeStr != null) {
+          notifyType = NotifyType.safeValueOf(notifyTypeStr);
+        } else {
+          notifyType = null;
+        }
         final String lemon = reader.readString($responseFields[2]);
         final String content = reader.readString($responseFields[3]);
         final String id = reader.readString($responseFields[4]);

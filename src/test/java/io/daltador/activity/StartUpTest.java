@@ -111,6 +111,7 @@ public class StartUpTest {
         AlertDialog dialog = blockedDialog(activity);
         assertEquals("Not available in your region", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 

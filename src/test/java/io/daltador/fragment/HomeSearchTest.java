@@ -8,13 +8,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -25,12 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import io.daltador.R;
 import io.daltador.StandInServer;
 import io.daltador.activity.MainActivity;
 import io.daltador.activity.live.dialog.SelectXTagAgeDialog;
 import io.daltador.adapter.CategoryPagerAdapter;
+import io.daltador.adapter.SearchCategoryAdapter;
+import io.daltador.adapter.SearchChannelAdapter;
 import io.daltador.eventbus.PlayEvent;
 import io.daltador.util.AppSpUtil;
 
@@ -64,24 +64,29 @@ public class HomeSearchTest {
         throw new AssertionError(text + " not in the list");
     }
 
-    @Test
-    public void categoryTabShowsItsStreamsAndChoosingOnePlays() throws InterruptedException {
-        MainActivity activity = launch();
+    /** Opens the home tab's "Retro Games" category, as a user would: from the full grid under "More". */
+    private static View retroGames(MainActivity activity) throws InterruptedException {
         View root = activity.getWindow().getDecorView();
         waitForTexts(root, "Retro Games");
         HomeFragment home = home(activity);
         home.mBtnMore.performClick();
-        assertEquals(View.VISIBLE, root.findViewById(R.id.category_lay).getVisibility());
-        root.findViewById(R.id.close).performClick();
-        for (int i = 0; i < home.mTab.getTabCount(); i++)
-            if ("Retro Games".contentEquals(home.mTab.getTabAt(i).getText())) home.mTab.getTabAt(i).select();
+        View grid = root.findViewById(R.id.category_lay);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        waitForTexts(grid, "Retro Games");
+        row(grid, "Retro Games").performClick();
+        assertEquals(View.GONE, grid.getVisibility());
         List<String> texts = waitForTexts(currentPage(home), "Any% practice");
         assertTrue(texts.toString(), texts.contains("Any% practice"));
         assertFalse(texts.toString(), texts.contains("Bread from scratch"));
+        return currentPage(home);
+    }
 
+    @Test
+    public void categoryTabShowsItsStreamsAndChoosingOnePlays() throws InterruptedException {
+        View page = retroGames(launch());
         EventBus.getDefault().register(this);
         try {
-            row(currentPage(home), "Any% practice").performClick();
+            row(page, "Any% practice").performClick();
         } finally {
             EventBus.getDefault().unregister(this);
         }
@@ -91,16 +96,14 @@ public class HomeSearchTest {
     @Test
     public void blockingAStreamerHidesTheStream() throws InterruptedException {
         MainActivity activity = launch();
-        waitForTexts(activity.getWindow().getDecorView(), "All");
-        View page = currentPage(home(activity));
-        waitForTexts(page, "Bread from scratch");
-        row(page, "Bread from scratch").findViewById(R.id.more_action_layout).performClick();
+        View page = retroGames(activity);
+        row(page, "Any% practice").findViewById(R.id.more_action_layout).performClick();
         waitForTexts(page);
         Fragment menu = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getView() != null && f.getView().findViewById(R.id.streaming_tips_layout) != null).findFirst().get();
         menu.getView().findViewById(R.id.streaming_tips_layout).performClick();
-        assertFalse(waitForTexts(page).contains("Bread from scratch"));
-        assertTrue(AppSpUtil.hasContainsBlock("Bob"));
+        assertFalse(waitForTexts(page).contains("Any% practice"));
+        assertTrue(AppSpUtil.hasContainsBlock("Alice"));
     }
 
     @Test
@@ -114,13 +117,17 @@ public class HomeSearchTest {
 
         search.mBinding.searchView.setText("a");
         search.mBinding.searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        // Alice and Bob are live (listed with their stream's category), Carol is not; "Late Night" is a category.
-        List<String> texts = waitForTexts(search.getView(), "Alice", "Bob", "Carol", "Retro Games", "Late Night");
-        assertTrue(texts.toString(), texts.containsAll(List.of("Alice", "Bob", "Carol", "Retro Games", "Late Night")));
+        SearchChannelAdapter channels = (SearchChannelAdapter) search.mBinding.recyclerChannel.getAdapter();
+        SearchCategoryAdapter categories = (SearchCategoryAdapter) search.mBinding.recyclerCategory.getAdapter();
+        waitFor(() -> !channels.getData().isEmpty());
+        // Live channels come as their stream (Bob's by its title), the others as channels.
+        assertEquals(List.of("Alice live", "Carol", "Dave", "Bob live"), channels.getData().stream()
+                .map(c -> c.getUser().displayname() + (c.isLive() ? " live" : "")).collect(Collectors.toList()));
+        assertEquals(List.of("All", "Retro Games", "Just Chatting", "Late Night"),
+                categories.getData().stream().map(c -> c.title()).collect(Collectors.toList()));
 
         search.mBinding.searchView.setText("zzz");
         search.mBinding.searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        BaseQuickAdapter<?, ?> channels = (BaseQuickAdapter<?, ?>) search.mBinding.recyclerChannel.getAdapter();
         waitFor(channels::hasEmptyView);
         assertEquals(View.GONE, search.mBinding.channelTitle.getVisibility());
         assertEquals(View.GONE, search.mBinding.categoryTitle.getVisibility());
@@ -128,8 +135,9 @@ public class HomeSearchTest {
         // The age-restricted category is not among the home tabs: choosing it adds its tab, behind the age dialog.
         search.mBinding.searchView.setText("late");
         search.mBinding.searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> categories.getData().size() == 1);
         waitForTexts(search.getView(), "Late Night");
-        ((ViewGroup) search.mBinding.recyclerCategory).getChildAt(0).performClick();
+        search.mBinding.recyclerCategory.getChildAt(0).performClick();
         HomeFragment home = home(activity);
         waitFor(() -> home.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SelectXTagAgeDialog));
         assertEquals("Late Night", home.mTab.getTabAt(home.mTab.getTabCount() - 1).getText().toString());
