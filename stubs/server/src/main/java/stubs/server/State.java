@@ -86,7 +86,7 @@ public class State {
         return (List<Map<String, Object>>) db.computeIfAbsent(coll, k -> new ArrayList<>());
     }
 
-    Map<String, Object> cfg(String key) {
+    public Map<String, Object> cfg(String key) {
         return (Map<String, Object>) ((Map<String, Object>) db.get("config")).get(key);
     }
 
