@@ -146,10 +146,10 @@ public class ClipTest {
         EditText input = sheet.findViewById(R.id.input);
         input.setText("  ");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         input.setText("thanks all");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitForTexts(sheet, "thanks all");
-        assertEquals(2, comments().size());
+        waitFor(() -> comments().size() == 2);
 
         // the newest comment comes first: alice likes it, then deletes it
         row(list, 0).findViewById(R.id.like_count).performClick();

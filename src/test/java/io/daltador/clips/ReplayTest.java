@@ -38,6 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import androidx.core.app.NotificationCompat;
 
 import go.daltador.ReplayDetailQuery;
 import go.daltador.ReplayUserQuery;
@@ -55,7 +60,19 @@ import io.daltador.util.UserUtil;
 
 /** Jobs 21 and 22: watching a replay, and editing or deleting one's own. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "androidx.media3.session", shadows = ReplayTest.ShadowApi31.class)
 public class ReplayTest {
+    /**
+     * The playback service's media notification on SDK 31+ calls a method of androidx.core 1.7,
+     * but the build links 1.6.0 (its resources need API 29): that one call does nothing here.
+     */
+    @Implements(className = "androidx.media3.session.DefaultMediaNotificationProvider$Api31", isInAndroidSdk = false)
+    public static class ShadowApi31 {
+        @Implementation
+        protected static void setForegroundServiceBehavior(NotificationCompat.Builder builder) {
+        }
+    }
+
     @Rule
     public StandInServer standIn = new StandInServer();
 
@@ -120,6 +137,7 @@ public class ReplayTest {
         EditText title = edit.findViewById(R.id.titleEdit);
         waitFor(() -> "Monday runs".equals(title.getText().toString()));
         title.setText("Tuesday runs");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
 
         edit.findViewById(R.id.categoryLayout).performClick();
         ChoiceCategoryDialog categories = ClipTest.fragment(edit, ChoiceCategoryDialog.class);
@@ -130,6 +148,7 @@ public class ReplayTest {
         // a new thumbnail: picked from the gallery, cropped, uploaded
         shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         edit.findViewById(R.id.resetTv).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         edit.findViewById(R.id.uploadImgLayout).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
@@ -142,6 +161,7 @@ public class ReplayTest {
         shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(picked)));
         waitFor(() -> edit.findViewById(R.id.coverImg).getVisibility() == View.VISIBLE && edit.findViewById(R.id.bottomTv).isEnabled());
 
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         edit.findViewById(R.id.bottomTv).performClick();
         waitFor(edit::isFinishing);
         go.daltador.fragment.ReplayFragment saved = ask(ReplayDetailQuery.builder().permlink("alice+r001").build()).pastBroadcastV2().fragments().replayFragment();

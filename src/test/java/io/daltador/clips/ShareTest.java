@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import io.daltador.Constants.DaltaDorConstant;
 import io.daltador.R;
@@ -39,6 +40,7 @@ import io.daltador.util.AppSpUtil;
 
 /** Job 27: sharing a clip or a stream, blocking a channel, the gift-effect switch. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "androidx.media3.session", shadows = ReplayTest.ShadowApi31.class)
 public class ShareTest {
     @Rule
     public StandInServer standIn = new StandInServer();
@@ -73,6 +75,7 @@ public class ShareTest {
             main.findViewById(R.id.more_action_layout).performClick();
             shadowOf(android.os.Looper.getMainLooper()).idle();
             StreamShareFragment f = ClipTest.find(main.getPlayerFragment().getChildFragmentManager().getFragments(), StreamShareFragment.class);
+            try { java.lang.reflect.Field p = io.daltador.fragment.PlayerFragment.class.getDeclaredField("post"); p.setAccessible(true); System.out.println("DEBUG post " + p.get(main.getPlayerFragment()) + " " + f + " " + main.getPlayerFragment().getChildFragmentManager().getFragments()); } catch (Exception e) { throw new RuntimeException(e); }
             return f != null && f.getView() != null;
         });
         return ClipTest.find(main.getPlayerFragment().getChildFragmentManager().getFragments(), StreamShareFragment.class);
