@@ -240,7 +240,7 @@ class Wiring {
         }
         List<Map> out = new ArrayList<>();
         sums.entrySet().stream().sorted(Map.Entry.<Object, Long>comparingByValue().reversed()).forEach(x ->
-                out.add(map("rank", String.valueOf(out.size() + 1), "amount", String.valueOf(x.getValue()), "user", x.getKey())));
+                out.add(map("rank", String.valueOf(out.size() + 1), "amount", String.valueOf(x.getValue() / 100_000L), "user", x.getKey()))); // whole lemons
         return out;
     }
 
@@ -360,11 +360,11 @@ class Wiring {
             long[] w = window((String) i.get("timeOpts"));
             List<Map<String, Object>> l = new ArrayList<>();
             for (String c : List.of("replays", "videos")) for (var v : st.where(c, "creator", i.get("steamer")))
-                if (num(v.get("createdAt")) >= w[0]) l.add(moment(v, c.equals("replays") ? "VideoType_Replay" : "VideoType_Video", num(v.get("createdAt")) / 1000,
+                if (num(v.get("createdAt")) >= w[0]) l.add(moment(v, c.equals("replays") ? "VideoType_Replay" : "VideoType_Video", num(v.get("createdAt")),
                         num(v.get("length")), v.get("title"), num(v.get("viewCount")), v.getOrDefault("playbackUrl", ""), ""));
             for (var c : st.where("clips", "streamer", i.get("steamer")))
                 if (num(c.get("createdAt")) * 1000 >= w[0]) l.add(moment(c, same(c.get("clippedBy"), c.get("streamer")) ? "VideoType_ClipByMeAndOfMe" : "VideoType_ClipOfMe",
-                        num(c.get("createdAt")), num(c.get("endTime")) - num(c.get("startTime")), c.get("description"), num(c.get("views")), c.get("url"), c.get("id")));
+                        num(c.get("createdAt")) * 1000, num(c.get("endTime")) - num(c.get("startTime")), c.get("description"), num(c.get("views")), c.get("url"), c.get("id")));
             sorted(l, desc("viewCount"));
             for (int k = 0; k < l.size(); k++) l.get(k).put("position", k + 1);
             return map("topMoments", l);
@@ -585,7 +585,8 @@ class Wiring {
             return g == null || num(g.get("count")) <= 0 || me(e) != null && strs(g, "dismissedBy").contains(name(me(e))) ? null : g;
         });
         on("User.wallet", e -> same(name(src(e)), name(me(e))) ? sub(src(e), "wallet") : null);
-        on("User.topContributions", e -> contributions(name(src(e)), a(e, "rule"), a(e, "permlink")));
+        on("User.topContributions", e -> contributions(name(src(e)), a(e, "rule"), "THIS_STREAM".equals(a(e, "rule")) && st.liveOf(name(src(e))) != null
+                ? st.liveOf(name(src(e))).get("permlink") : a(e, "permlink")));
         on("Livestream.topContributions", e -> contributions(src(e).get("creator"), "THIS_STREAM", src(e).get("permlink")));
         on("User.allowedActionsIn", e -> {
             Map u = me(e), target = src(e);
@@ -933,6 +934,7 @@ class Wiring {
         });
         on("Mutation.incrExposureOrClicks", e -> count("advertises", a(e, "id"), a(e, "typ")));
         on("Mutation.incrExposureOrClicksForCarousel", e -> count("carousels", a(e, "id"), a(e, "typ")));
+        on("Language.id", e -> "language: " + src(e).get("id"));
         act("streamTemplateSet", (e, u) -> {
             Map t = new LinkedHashMap((Map) a(e, "template"));
             t.put("category", t.remove("categoryID"));
@@ -942,7 +944,7 @@ class Wiring {
         });
         act("streamKeyGenerate", (e, u) -> {
             u.put("streamKey", st.token());
-            return map("streamKey", map("url", st.base.replace("http", "rtmp") + "/live/", "key", u.get("streamKey")));
+            return map("streamKey", map("url", st.base.replace("http", "rtmp") + "/live", "key", u.get("streamKey")));
         });
         act("tronSenderAddressSet", (e, u) -> {
             u.put("tronSenderAddress", a(e, "address"));
@@ -981,7 +983,7 @@ class Wiring {
                 "emailVerified", false, "avatar", avatar != null ? avatar : st.base + "/img/avatar/" + username + ".png",
                 "partnerStatus", "NONE", "role", "None", "myChatBadges", new ArrayList<>(), "banStatus", "NO_BAN", "deactivated", false,
                 "chatMode", "DEFAULT", "chatInterval", 0L, "chatDisabled", false, "chatVerifiedOnly", false, "followChatDelay", "NONE",
-                "canSubscribe", false, "subscribeDisabled", false, "donateDisabled", false, "offlineImage", "", "lastStreamedAt", "",
+                "canSubscribe", false, "subscribeDisabled", false, "donateDisabled", false, "offlineImage", "", "lastStreamedAt", "0",
                 "emoteMode", map("NoMineEmote", false, "NoGlobalEmote", false, "NoAllEmote", false), "androidRecurringSubProductIDs", List.of(),
                 "hadLemonBack", false, "sunPumpWhitelist", false, "referrer", referrer, "device", e.getGraphQlContext().get("device"),
                 "createdAt", now(), "settings", new LinkedHashMap<>(st.cfg("defaultSettings")),
@@ -1069,7 +1071,6 @@ class Wiring {
         act("giveawayClaim", (e, u) -> {
             Map g = (Map) chest(a(e, "streamer")).get("ongoingGiveaway");
             if (g == null) return fail(DONE, "no giveaway running");
-            if (!follows(name(u), a(e, "streamer"))) return fail(FORBIDDEN, "follow the channel first");
             if (!strs(g, "claimedBy").contains(name(u))) strs(g, "claimedBy").add(name(u));
             return null;
         });
@@ -1098,7 +1099,9 @@ class Wiring {
         synchronized (st) {
             Map c = chest(streamer), g = (Map) c.remove("ongoingGiveaway");
             if (g == null) return;
-            List<Object> winners = strs(g, "claimedBy");
+            // the app follows and claims at once: a claimer wins who follows the channel when it closes
+            List<Object> winners = new ArrayList<>(strs(g, "claimedBy"));
+            winners.removeIf(w -> !follows(w, streamer));
             List<Map> rewards = new ArrayList<>();
             long share = winners.isEmpty() ? 0 : num(g.get("pricePool")) / winners.size();
             for (Object w : winners) {
@@ -1110,13 +1113,14 @@ class Wiring {
             c.put("state", "COLLECTING");
             c.put("nextGiveawayThresholdAt", now() + num(st.cfg("rules").get("giveawayCooldownSeconds")) * 1000);
             st.publish("chest:" + streamer, map("type", "GiveawayEnd", "nextGiveawayThresholdAt", c.get("nextGiveawayThresholdAt")));
+            st.publish("chest:" + streamer, map("type", "ReadyToCollect"));
         }
     }
 
     void message(Object to, String messageType, String noticeType, Map from, String content) {
         if (Boolean.FALSE.equals(sub(st.user(to), "settings").get(SETTING.get(messageType)))) return;
         st.all("messages").add(map("id", Long.parseLong(st.id()), "username", to, "messageType", messageType, "noticeType", noticeType,
-                "title", content, "content", content, "isRead", false, "createdAt", String.valueOf(now()),
+                "title", content, "content", content, "isRead", false, "createdAt", String.valueOf(now() / 1000),
                 "action", from == null ? "" : from.get("username"), "sendUser", from == null ? null : from.get("username"),
                 "messageUser", from == null ? null : from.get("username")));
     }
@@ -1173,14 +1177,12 @@ class Wiring {
                 long value = num(c.get("value")) + amount * num(st.cfg("rules").get("chestPercent")) / 100;
                 c.put("value", String.valueOf(value));
                 st.publish("chest:" + name(to), map("type", "ValueUpdated", "value", String.valueOf(value)));
-                if (value >= num(c.get("threshold")) && num(c.get("nextGiveawayThresholdAt")) <= now())
-                    st.publish("chest:" + name(to), map("type", "ReadyToCollect"));
             }
             return map("id", d.get("id"), "recentCount", recent, "expireDuration", sticky, "happyHourTicketCount", 0);
         });
         act("exchangeCurrency", (e, u) -> {
             Map i = in(e), x = st.cfg("exchange");
-            long amount = num(i.get("amount"));
+            long amount = num(i.get("amount")) * 100_000L;
             if (!"COIN".equals(i.get("fromCurrency")) || "COIN".equals(i.get("toCurrency"))) return fail(FORBIDDEN, "exchange not offered");
             if (amount <= 0 || amount > num(x.get("limit"))) return fail(FORBIDDEN, "amount out of range");
             if (num(sub(u, "wallet").get("balanceCoin")) < amount) return fail(BALANCE, "balance too low");
@@ -1195,7 +1197,7 @@ class Wiring {
                 if (diamonds == null || st.find("purchases", "purchaseToken", p.get("purchaseToken")) != null) continue;
                 st.all("purchases").add(new LinkedHashMap(p));
                 st.addTo(u, "balance", num(diamonds) * 100_000L, "LEMON", "purchase", "bought " + p.get("sku"), "IN");
-                done.add(p.get("orderID"));
+                done.add(p.get("purchaseToken"));
             }
             return map("processedOrders", done);
         });
@@ -1475,6 +1477,32 @@ class Wiring {
         if (ban) strs(st.user(streamer), "banned").add(who);
         st.chat(streamer, ban ? "Ban" : "UnBan", map("sender", who, ban ? "bannedBy" : "unbannedBy", name(u)));
         return null;
+    }
+
+    /**
+     * The RTMP ingest: a publish on a user's stream key starts a live stream from the user's
+     * template (with the publisher's metadata); its end (or a new publish) ends the running one.
+     */
+    synchronized boolean ingest(String key, boolean start, String meta) {
+        Map u = st.find("users", "streamKey", key);
+        if (u == null) return false;
+        String name = name(u);
+        Map live = st.liveOf(name);
+        if (live != null) {
+            live.put("live", false);
+            st.chat(name, "Offline", map());
+        }
+        if (!start) return true;
+        Map t = sub(u, "streamTemplate"), encoder = map();
+        for (String kv : meta == null ? new String[0] : meta.split("&")) encoder.put(kv.split("=")[0], kv.substring(kv.indexOf('=') + 1));
+        String id = st.id();
+        st.all("streams").add(map("id", num(id), "permlink", name + "+" + id, "creator", name, "title", t.get("title"),
+                "thumbnailUrl", t.get("thumbnailUrl"), "watchingCount", 0, "totalReward", "0", "createdAt", now(), "language", t.get("language"),
+                "category", t.get("category"), "ageRestriction", Boolean.TRUE.equals(t.get("ageRestriction")),
+                "earnRestriction", Boolean.TRUE.equals(t.get("earnRestriction")), "tags", t.get("tags"), "renditions", List.of("src"),
+                "encoder", encoder, "__t", "Livestream"));
+        st.chat(name, "Live", map());
+        return true;
     }
 
     // ---- subscriptions ----
