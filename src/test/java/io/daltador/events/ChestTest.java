@@ -26,11 +26,13 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.List;
+import java.util.Map;
 
 import io.daltador.R;
 import io.daltador.StandInServer;
 import io.daltador.activity.MainActivity;
 import io.daltador.activity.MainActivityTest;
+import io.daltador.activity.live.dialog.VerifyEmailCenterDialog;
 import io.daltador.network.ChestSocketClient;
 import io.daltador.util.UserUtil;
 
@@ -75,6 +77,17 @@ public class ChestTest {
         // the server's push turns the player's chest into the open one with the pool
         waitFor(() -> post(standIn, "alice", "{ user(username: \"alice\") { treasureChest { state } } }").contains("CLAIMING"));
         see(activity.findViewById(R.id.drag_lay), "20.0");
+    }
+
+    @Test
+    public void unverifiedViewerIsAskedToVerifyAndClaimsNothing() throws Exception {
+        MainActivity activity = watchAlice(standIn, "carol");
+        post(standIn, "alice", "mutation { giveawayStart { err { code } } }");
+        waitFor(() -> sheet(activity, "Chest Claim") != null);
+        sheet(activity, "Chest Claim").findViewById(R.id.collect_btn).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof VerifyEmailCenterDialog));
+        Map<?, ?> giveaway = (Map<?, ?>) standIn.server.state().all("chests").get(0).get("ongoingGiveaway"); // alice's, the seed's only chest
+        assertTrue(((List<?>) giveaway.get("claimedBy")).isEmpty());
     }
 
     /** Logs in, starts the app and opens alice's stream from the home list. */
