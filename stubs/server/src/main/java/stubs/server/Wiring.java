@@ -360,11 +360,11 @@ class Wiring {
             long[] w = window((String) i.get("timeOpts"));
             List<Map<String, Object>> l = new ArrayList<>();
             for (String c : List.of("replays", "videos")) for (var v : st.where(c, "creator", i.get("steamer")))
-                if (num(v.get("createdAt")) >= w[0]) l.add(moment(v, c.equals("replays") ? "VideoType_Replay" : "VideoType_Video", num(v.get("createdAt")) / 1000,
+                if (num(v.get("createdAt")) >= w[0]) l.add(moment(v, c.equals("replays") ? "VideoType_Replay" : "VideoType_Video", num(v.get("createdAt")),
                         num(v.get("length")), v.get("title"), num(v.get("viewCount")), v.getOrDefault("playbackUrl", ""), ""));
             for (var c : st.where("clips", "streamer", i.get("steamer")))
                 if (num(c.get("createdAt")) * 1000 >= w[0]) l.add(moment(c, same(c.get("clippedBy"), c.get("streamer")) ? "VideoType_ClipByMeAndOfMe" : "VideoType_ClipOfMe",
-                        num(c.get("createdAt")), num(c.get("endTime")) - num(c.get("startTime")), c.get("description"), num(c.get("views")), c.get("url"), c.get("id")));
+                        num(c.get("createdAt")) * 1000, num(c.get("endTime")) - num(c.get("startTime")), c.get("description"), num(c.get("views")), c.get("url"), c.get("id")));
             sorted(l, desc("viewCount"));
             for (int k = 0; k < l.size(); k++) l.get(k).put("position", k + 1);
             return map("topMoments", l);
@@ -983,7 +983,7 @@ class Wiring {
                 "emailVerified", false, "avatar", avatar != null ? avatar : st.base + "/img/avatar/" + username + ".png",
                 "partnerStatus", "NONE", "role", "None", "myChatBadges", new ArrayList<>(), "banStatus", "NO_BAN", "deactivated", false,
                 "chatMode", "DEFAULT", "chatInterval", 0L, "chatDisabled", false, "chatVerifiedOnly", false, "followChatDelay", "NONE",
-                "canSubscribe", false, "subscribeDisabled", false, "donateDisabled", false, "offlineImage", "", "lastStreamedAt", "",
+                "canSubscribe", false, "subscribeDisabled", false, "donateDisabled", false, "offlineImage", "", "lastStreamedAt", "0",
                 "emoteMode", map("NoMineEmote", false, "NoGlobalEmote", false, "NoAllEmote", false), "androidRecurringSubProductIDs", List.of(),
                 "hadLemonBack", false, "sunPumpWhitelist", false, "referrer", referrer, "device", e.getGraphQlContext().get("device"),
                 "createdAt", now(), "settings", new LinkedHashMap<>(st.cfg("defaultSettings")),
@@ -1477,6 +1477,32 @@ class Wiring {
         if (ban) strs(st.user(streamer), "banned").add(who);
         st.chat(streamer, ban ? "Ban" : "UnBan", map("sender", who, ban ? "bannedBy" : "unbannedBy", name(u)));
         return null;
+    }
+
+    /**
+     * The RTMP ingest: a publish on a user's stream key starts a live stream from the user's
+     * template (with the publisher's metadata); its end (or a new publish) ends the running one.
+     */
+    synchronized boolean ingest(String key, boolean start, String meta) {
+        Map u = st.find("users", "streamKey", key);
+        if (u == null) return false;
+        String name = name(u);
+        Map live = st.liveOf(name);
+        if (live != null) {
+            live.put("live", false);
+            st.chat(name, "Offline", map());
+        }
+        if (!start) return true;
+        Map t = sub(u, "streamTemplate"), encoder = map();
+        for (String kv : meta == null ? new String[0] : meta.split("&")) encoder.put(kv.split("=")[0], kv.substring(kv.indexOf('=') + 1));
+        String id = st.id();
+        st.all("streams").add(map("id", num(id), "permlink", name + "+" + id, "creator", name, "title", t.get("title"),
+                "thumbnailUrl", t.get("thumbnailUrl"), "watchingCount", 0, "totalReward", "0", "createdAt", now(), "language", t.get("language"),
+                "category", t.get("category"), "ageRestriction", Boolean.TRUE.equals(t.get("ageRestriction")),
+                "earnRestriction", Boolean.TRUE.equals(t.get("earnRestriction")), "tags", t.get("tags"), "renditions", List.of("src"),
+                "encoder", encoder, "__t", "Livestream"));
+        st.chat(name, "Live", map());
+        return true;
     }
 
     // ---- subscriptions ----
