@@ -79,11 +79,13 @@ public class EmailTest {
 
         // verified without a password: EmailActivity asks for one
         EmailActivity email = openEmailPage(opened);
-        View setPassword = email.findViewById(R.id.changePassLayout);
-        waitFor(() -> setPassword.getVisibility() == View.VISIBLE);
+        View setPassword = email.findViewById(R.id.changePassLayout), verified = email.findViewById(R.id.verified_lay);
+        waitFor(() -> verified.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, setPassword.getVisibility());
         ((EditText) email.findViewById(R.id.changePassInputEt)).setText("alicenew1");
         click(email.findViewById(R.id.changePassContinueTv));
-        waitFor(() -> email.findViewById(R.id.verified_lay).getVisibility() == View.VISIBLE);
+        waitFor(() -> setPassword.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, verified.getVisibility());
         assertNotNull(standIn.server.state().login("alice@example.com", "alicenew1"));
     }
 
