@@ -1,8 +1,8 @@
 package io.daltador.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static io.daltador.account.SettingsTest.fragment;
 import static io.daltador.account.SettingsTest.started;
@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
-import java.util.Map;
 
 import io.daltador.R;
 import io.daltador.StandInServer;
@@ -98,9 +97,7 @@ public class SignUpTest {
         waitFor(() -> follows("nina", "alice"));
         click(recommend.findViewById(R.id.btn_go));
         started(recommend, MainActivity.class);
-
-        Map<String, Object> nina = user("nina");
-        assertEquals(true, nina.get("emailVerified"));
+        assertEquals(true, standIn.server.state().user("nina").get("emailVerified"));
     }
 
     @Test
@@ -111,7 +108,7 @@ public class SignUpTest {
         assertEquals(account.getString(R.string.email_is_invalid), emailError.getText().toString());
         ((EditText) form.findViewById(R.id.email_txt)).setText("alice@example.com");
         waitFor(() -> account.getString(R.string.this_email_has_already_been_registered).equals(emailError.getText().toString()));
-        assertTrue(!form.findViewById(R.id.next_btn).isEnabled());
+        assertFalse(form.findViewById(R.id.next_btn).isEnabled());
 
         fill(account, "Alice", "nina@example.com");
         waitFor(() -> form.findViewById(R.id.next_btn).isEnabled());
@@ -128,10 +125,6 @@ public class SignUpTest {
         ((EditText) code.findViewById(R.id.verification_code_et)).setText(wrong);
         waitFor(() -> code.findViewById(R.id.errCodeLayout).getVisibility() == View.VISIBLE);
         assertEquals(null, fragment(code, CLoudFlareDialog.class));
-    }
-
-    private Map<String, Object> user(String name) {
-        return standIn.server.state().user(name);
     }
 
     private boolean follows(String follower, String followee) {
