@@ -146,7 +146,7 @@ public class ClipTest {
         EditText input = sheet.findViewById(R.id.input);
         input.setText("  ");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Thread.sleep(600); // past the send button's fast-click guard
         input.setText("thanks all");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor(() -> comments().size() == 2);

@@ -72,10 +72,9 @@ public class ShareTest {
     /** The player's "more" button, once the stream is loaded. */
     static StreamShareFragment openShare(MainActivity main) {
         waitFor(() -> {
-            main.findViewById(R.id.more_action_layout).performClick();
+            main.getPlayerFragment().requireView().findViewById(R.id.more_action_layout).performClick();
             shadowOf(android.os.Looper.getMainLooper()).idle();
             StreamShareFragment f = ClipTest.find(main.getPlayerFragment().getChildFragmentManager().getFragments(), StreamShareFragment.class);
-            try { java.lang.reflect.Field p = io.daltador.fragment.PlayerFragment.class.getDeclaredField("post"); p.setAccessible(true); System.out.println("DEBUG post " + p.get(main.getPlayerFragment()) + " " + f + " " + main.getPlayerFragment().getChildFragmentManager().getFragments()); } catch (Exception e) { throw new RuntimeException(e); }
             return f != null && f.getView() != null;
         });
         return ClipTest.find(main.getPlayerFragment().getChildFragmentManager().getFragments(), StreamShareFragment.class);

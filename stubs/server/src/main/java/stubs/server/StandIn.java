@@ -198,6 +198,14 @@ public class StandIn {
         return b.toByteArray();
     }
 
+    /**
+     * The captcha page CLoudFlareDialog shows. No captcha service can be reached here, so nobody
+     * solves it: the page only hands the token of a solved challenge to the app's bridge.
+     */
+    static final String CLOUDFLARE = "<html><body><div id=\"challenge\"></div><script>"
+            + "function solved(token) { AndroidInterface.successToken(JSON.stringify({token: token})); }"
+            + "</script></body></html>";
+
     static Object[] ok(String type, Object body) {
         return new Object[]{200, type, body};
     }
@@ -230,6 +238,7 @@ public class StandIn {
             geo.put("ip", h.get("remote-address"));
             return ok("application/json", GSON.toJson(geo));
         }
+        if (path.equals("/h5/cloudflare")) return ok("text/html", CLOUDFLARE);
         if (path.equals("/outbox")) return ok("application/json", GSON.toJson(state.outbox));
         if (path.startsWith("/files/")) return state.files.containsKey(path) ? ok(type(path), state.files.get(path)) : NOT_FOUND;
         if (path.startsWith("/hls/") || path.startsWith("/vod/")) return hls(path, query);
