@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.DialogFragment;
 
 import org.junit.Rule;
@@ -17,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.lang.reflect.Field;
 import java.net.URI;
@@ -34,20 +31,13 @@ import io.daltador.activity.MainActivity;
 import io.daltador.activity.MainActivityTest;
 import io.daltador.activity.live.dialog.VerifyEmailCenterDialog;
 import io.daltador.network.ChestSocketClient;
+import io.daltador.player.WatchTest;
 import io.daltador.util.UserUtil;
 
 /** Job 28: the treasure chest in the player, a giveaway, a viewer's claim and the winners. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "androidx.media3.session", shadows = ChestTest.ShadowApi31.class)
+@Config(instrumentedPackages = "androidx.media3.session", shadows = WatchTest.ShadowApi31.class)
 public class ChestTest {
-    /** The playback notification on SDK 31+ calls a method of androidx.core 1.7; the build links 1.6.0. */
-    @Implements(className = "androidx.media3.session.DefaultMediaNotificationProvider$Api31", isInAndroidSdk = false)
-    public static class ShadowApi31 {
-        @Implementation
-        protected static void setForegroundServiceBehavior(NotificationCompat.Builder builder) {
-        }
-    }
-
     @Rule
     public StandInServer standIn = new StandInServer();
 
@@ -100,10 +90,8 @@ public class ChestTest {
         }
         UserUtil.getInstance().setLoginToken(RuntimeEnvironment.getApplication(), standIn.server.state().login(user, user + "-pass"));
         MainActivity activity = MainActivityTest.launch();
-        View root = activity.getWindow().getDecorView();
         waitFor(() -> UserUtil.getInstance().getUser() != null && user.equals(UserUtil.getInstance().getUser().getUsername()));
-        waitForTexts(root, "Any% practice");
-        click(root, "Any% practice");
+        WatchTest.openStream(activity, "Any% practice");
         waitFor(() -> activity.findViewById(R.id.drag_lay).getVisibility() == View.VISIBLE);
         return activity;
     }
