@@ -1136,6 +1136,8 @@ class Wiring {
     }
 
     void money() {
+        // The gifts' effect files it hosts: placeholders without frames (decoding is a device).
+        for (var g : st.all("gifts")) st.files.put(String.valueOf(g.get("effectUrl")).replaceFirst("^.*?/files/", "/files/"), new byte[188]);
         act("donate", (e, u) -> {
             Map i = in(e);
             Map stream = st.find("streams", "permlink", i.get("permlink"));
