@@ -11,9 +11,11 @@ import android.widget.TextView;
 
 import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.apollographql.apollo.rx2.Rx2Apollo;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +87,13 @@ public class GiftTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Stops the activity as the system would when the user leaves, so its screens stop hearing the app's events. */
+    static void leave(MainActivity activity) {
+        if (activity == null) return;
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity);
+    }
+
     static String balance() {
         return Rx2Apollo.from(ApiClient.getApolloClient(RuntimeEnvironment.getApplication()).query(new MyBalanceQuery()))
                 .blockingFirst().getData().me().wallet().balance();
@@ -109,9 +118,16 @@ public class GiftTest {
         return activity.getSupportFragmentManager().findFragmentByTag("GiftShopFragment").getView();
     }
 
+    private MainActivity activity;
+
+    @After
+    public void leave() {
+        leave(activity);
+    }
+
     @Test
     public void sendsGiftsWhoseEffectPlaysOnceDownloadedUntilTheBalanceIsTooLow() throws InterruptedException {
-        MainActivity activity = openStream(standIn, "dave", "Any% practice");
+        activity = openStream(standIn, "dave", "Any% practice");
         PlayerFragment player = activity.getPlayerFragment();
         View shop = openGiftShop(activity);
         waitForTexts(shop, "Ice Cream", "1500.00");

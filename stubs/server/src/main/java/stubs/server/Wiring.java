@@ -1232,10 +1232,11 @@ class Wiring {
             return null;
         });
         act("addFreeSub", (e, u) -> {
+            // The app's report of a closed sub sheet (shown from/to); subFlag 1: the free month was taken there.
             Map i = in(e), s = st.user(i.get("streamer"));
-            if (s == null || !Boolean.TRUE.equals(s.get("freeSubOffer")) || strs(u, "freeSubsUsed").contains(name(s))) return fail(DONE, "no free offer");
-            strs(u, "freeSubsUsed").add(name(s));
-            subscribe(u, s, "once", String.valueOf(i.get("platform")), null);
+            if (s == null) return fail(NOT_FOUND, "no such channel");
+            st.all("freeSubReports").add(new LinkedHashMap(i));
+            if (num(i.get("subFlag")) == 1 && Boolean.TRUE.equals(s.get("freeSubOffer"))) strs(u, "freeSubsUsed").add(name(s));
             return null;
         });
         act("addFirstLemonPurchase", (e, u) -> {

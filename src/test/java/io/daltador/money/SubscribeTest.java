@@ -1,0 +1,93 @@
+package io.daltador.money;
+
+import static io.daltador.activity.MainActivityTest.waitFor;
+import static io.daltador.activity.MainActivityTest.waitForTexts;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.android.billingclient.api.PlayStoreForTests;
+import com.apollographql.apollo.rx2.Rx2Apollo;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import go.daltador.SubDetailQuery;
+import go.daltador.UserPostQuery;
+import go.daltador.type.SubscriptionStatus;
+import io.daltador.R;
+import io.daltador.StandInServer;
+import io.daltador.activity.MainActivity;
+import io.daltador.fragment.PlayerFragment;
+import io.daltador.network.ApiClient;
+
+/** Jobs 8-11: subscribing from the player, paid through the store and validated by the server; a sub streak cheered. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "androidx.media3.session", shadows = GiftTest.ShadowApi31.class)
+public class SubscribeTest {
+    @Rule
+    public StandInServer standIn = new StandInServer();
+
+    private MainActivity activity;
+
+    @After
+    public void leave() {
+        PlayStoreForTests.clear();
+        GiftTest.leave(activity);
+    }
+
+    private static SubDetailQuery.MySubscription mySubscription(String streamer) {
+        return Rx2Apollo.from(ApiClient.getApolloClient(RuntimeEnvironment.getApplication())
+                .query(SubDetailQuery.builder().username(streamer).build())).blockingFirst().getData().user().mySubscription();
+    }
+
+    private static Fragment dialog(MainActivity activity, String tag) {
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void subscribesThroughTheStoreOnceTheServerValidatesThePurchase() throws Exception {
+        PlayStoreForTests.addProduct("{\"productId\":\"sub_tier1\",\"type\":\"subs\",\"subscriptionOfferDetails\":[{\"offerIdToken\":\"monthly\","
+                + "\"offerTags\":[],\"pricingPhases\":[{\"formattedPrice\":\"$4.99\",\"priceAmountMicros\":4990000}]}]}");
+        activity = GiftTest.openStream(standIn, "erin", "Any% practice");
+        PlayerFragment player = activity.getPlayerFragment();
+        GiftTest.waitLong(() -> player.mBtnSub.hasOnClickListeners());
+        player.mBtnSub.performClick();
+        View sub = dialog(activity, "Subscribe").getView();
+        String price = String.format(activity.getString(R.string.sub_monthly_new), "$4.99");
+        waitForTexts(sub, price);
+
+        // Unpaid (the store's answer unless a purchase is paid for): nothing is bought.
+        sub.findViewById(R.id.sub_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, mySubscription("alice"));
+
+        PlayStoreForTests.payNextPurchase();
+        sub.findViewById(R.id.sub_btn).performClick();
+        dialog(activity, "Sub Success");
+        assertEquals(SubscriptionStatus.ACTIVE, mySubscription("alice").status());
+    }
+
+    @Test
+    public void cheersTheSubStreakTheStreamOffers() throws InterruptedException {
+        activity = GiftTest.openStream(standIn, "dave", "Any% practice");
+        DialogFragment streak = (DialogFragment) dialog(activity, "Sub Streak");
+        waitFor(() -> streak.getView() != null);
+        streak.getView().findViewById(R.id.celebrate_btn).performClick();
+        waitFor(() -> !streak.isAdded());
+        // The server took the cheer: the streak has nothing left to cheer.
+        waitFor(() -> !Rx2Apollo.from(ApiClient.getApolloClient(RuntimeEnvironment.getApplication()).query(new UserPostQuery("Alice")))
+                .blockingFirst().getData().userByDisplayName().fragments().postUserFragment().mySubscription().canCheerStreak());
+    }
+}
