@@ -1,0 +1,130 @@
+package io.daltador.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import io.daltador.R;
+import io.daltador.StandInServer;
+import io.daltador.activity.AccountActivity;
+import io.daltador.activity.MainActivity;
+import io.daltador.activity.MainActivityTest;
+import io.daltador.fragment.PlayerFragment;
+import io.daltador.network.SocketClient;
+import io.daltador.util.UserUtil;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Job 5: the live chat of a stream: history, live messages, sending and its gates. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "androidx.media3.session", shadows = WatchTest.ShadowApi31.class)
+public class ChatTest {
+    @Rule
+    public StandInServer standIn = new StandInServer();
+
+    /** SocketClient keeps its clients for the process: drop those an earlier test built for its own server. */
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        newSocketClients();
+    }
+
+    static void newSocketClients() throws ReflectiveOperationException {
+        for (String name : new String[]{"socketClient", "socketClientWithToken"}) {
+            Field field = SocketClient.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /** Types text into the stream's chat input and presses the keyboard's send key. */
+    static void send(PlayerFragment player, String text) {
+        EditText input = player.chatFragment.getView().findViewById(R.id.input);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+    }
+
+    /** A user writes in a room from another device, through the server's own mutation. */
+    static void post(StandInServer standIn, String user, String streamer, String text) throws Exception {
+        String token = standIn.server.state().login(user, user + "-pass");
+        String body = "{\"query\":\"mutation { sendStreamchatMessage(input: {streamer: \\\"" + streamer + "\\\", message: \\\""
+                + text + "\\\", roomRole: Member, subscribing: false}) { err { code } } }\"}";
+        new OkHttpClient().newCall(new Request.Builder().url(standIn.server.url()).header("Authorization", token)
+                .post(RequestBody.create(body, MediaType.get("application/json"))).build()).execute().close();
+    }
+
+    /** The text messages the chat list holds. */
+    static List<String> shown(PlayerFragment player) {
+        return player.chatFragment.mAdapter.getData().stream().filter(m -> m.message != null)
+                .map(m -> m.message.content).collect(Collectors.toList());
+    }
+
+    /** The messages the server keeps in a streamer's room from one sender. */
+    long stored(String streamer, String sender, String content) {
+        return standIn.server.state().all("chats").stream().filter(c -> streamer.equals(c.get("streamer"))
+                && sender.equals(c.get("sender")) && content.equals(c.get("content"))).count();
+    }
+
+    @Test
+    public void daveReadsSendsAndReceivesAlicesChat() throws Exception {
+        UserUtil.getInstance().setLoginToken(RuntimeEnvironment.getApplication(), standIn.server.state().login("dave", "dave-pass"));
+        MainActivity activity = MainActivityTest.launch();
+        PlayerFragment player = WatchTest.openStream(activity, "Any% practice");
+        MainActivityTest.waitFor(() -> shown(player).contains("good luck on the run!"));
+
+        // Carol writes from elsewhere: the room's subscription brings it in.
+        Thread.sleep(1000);
+        post(standIn, "carol", "alice", "hi from carol");
+        MainActivityTest.waitFor(() -> shown(player).contains("hi from carol"));
+
+        send(player, "hello alice");
+        MainActivityTest.waitFor(() -> stored("alice", "dave", "hello alice") == 1);
+        assertEquals(1, shown(player).stream().filter("hello alice"::equals).count());
+    }
+
+    @Test
+    public void aGuestIsSentToLogInAndAnEmptyMessageIsNotSent() throws Exception {
+        MainActivity activity = MainActivityTest.launch();
+        PlayerFragment player = WatchTest.openStream(activity, "Any% practice");
+        int chats = standIn.server.state().all("chats").size();
+        send(player, "   ");
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        send(player, "hi");
+        assertEquals(AccountActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        MainActivityTest.waitForTexts(player.getView());
+        assertEquals(chats, standIn.server.state().all("chats").size());
+    }
+
+    @Test
+    public void aFollowersOnlyRoomRefusesANonFollower() throws Exception {
+        UserUtil.getInstance().setLoginToken(RuntimeEnvironment.getApplication(), standIn.server.state().login("carol", "carol-pass"));
+        MainActivity activity = MainActivityTest.launch();
+        PlayerFragment player = WatchTest.openStream(activity, "Bread from scratch");
+        send(player, "hi bob");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.followers_only_tips, "Bob"),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        MainActivityTest.waitForTexts(player.getView());
+        assertEquals(0, stored("bob", "carol", "hi bob"));
+    }
+}
