@@ -3318,6 +3318,7 @@ public class StreamManagerPlayerFragment extends BasePlayerFragment implements Y
                     JZDataSource source = new JZDataSource(map, "");
                     source.currentUrlIndex = 0;
                     source.headerMap.put("key", "value");
+                    source.coverUrl = fragment.post.thumbnailUrl;
                     fragment.mPlayer.setUp(source, 0, JZMediaExo2.class);
                     if (fragment.isRerun && fragment.post != null) {
                         // Reruns start at the server-given offset. startSecond is in seconds and
@@ -3325,7 +3326,7 @@ public class StreamManagerPlayerFragment extends BasePlayerFragment implements Y
                         fragment.mPlayer.seekToInAdvance = fragment.post.startSecond * 1000;
                     }
                 } else {
-                    fragment.mPlayer.setUp(urlStr, "", 0, JZMediaExo2.class);
+                    fragment.mPlayer.setUp(urlStr, "", fragment.post.user.displayname(), fragment.post.thumbnailUrl, 0, JZMediaExo2.class);
                 }
                 if (fragment.mPlayer.state != Jzvd.STATE_PLAYING) {
                     fragment.mPlayer.startVideo();

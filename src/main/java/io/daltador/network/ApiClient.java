@@ -4,17 +4,14 @@ import android.content.Context;
 
 import com.apollographql.apollo.ApolloClient;
 
-import kotlin.Lazy;
-
 import org.koin.java.KoinJavaComponent;
 
 public class ApiClient {
-    private static final Lazy<ApolloClient> mApolloClient = KoinJavaComponent.inject(ApolloClient.class);
-
     /**
-     * The context argument is not used; the client comes from Koin on first getValue.
+     * The context argument is not used; the client is the one Koin holds now, so a Koin started
+     * again (a new Application in the same process) is not answered with the old client.
      */
     public static ApolloClient getApolloClient(Context context) {
-        return mApolloClient.getValue();
+        return KoinJavaComponent.get(ApolloClient.class);
     }
 }

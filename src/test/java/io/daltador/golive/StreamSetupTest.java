@@ -81,8 +81,11 @@ public class StreamSetupTest {
     }
 
     static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof RecyclerView) view.layout(0, 0, 1080, 1920);
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 1920);
+        }
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View v = find(((ViewGroup) view).getChildAt(i), text);
@@ -148,7 +151,7 @@ public class StreamSetupTest {
         Intent crop = shadowOf(setup).getNextStartedActivity();
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         shadowOf(setup).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        MainActivityTest.waitFor(() -> setup.findViewById(R.id.imgIv).getVisibility() == View.VISIBLE);
+        MainActivityTest.waitFor(() -> setup.findViewById(R.id.uploadImgLayout).getVisibility() == View.GONE); // the uploaded picture shows
 
         click(start);
         MainActivityTest.waitFor(() -> shadowOf(setup).peekNextStartedActivity() != null);

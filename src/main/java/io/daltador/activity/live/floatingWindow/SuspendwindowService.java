@@ -1,12 +1,24 @@
 package io.daltador.activity.live.floatingWindow;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.LifecycleService;
+
+import com.apollographql.apollo.ApolloCall;
+import com.apollographql.apollo.ApolloCallback;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.exception.ApolloException;
+
+import go.daltador.UserPostQuery;
 
 import io.daltador.R;
 import io.daltador.databinding.FloatWindowLayoutBinding;
 import io.daltador.eventbus.FloatCloseEvent;
+import io.daltador.network.ApiClient;
+
+import javax.annotation.Nonnull;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -47,8 +59,23 @@ public class SuspendwindowService extends LifecycleService {
         if (intent != null) {
             String userName = intent.getStringExtra("userName");
             String displayname = intent.getStringExtra("displayname");
-            DatasUtils.getPrevMsg(userName, this, binding.recyclerView, adapter, displayname);
-            DatasUtils.initChatSocket(userName, this, binding.recyclerView, adapter, displayname);
+            // The messages are drawn with the streamer's channel (sub badge and streak colours),
+            // read from the server before the room's history and live messages.
+            ApiClient.getApolloClient(this).query(UserPostQuery.builder().displayname(displayname).build())
+                    .enqueue(new ApolloCallback<>(new ApolloCall.Callback<UserPostQuery.Data>() {
+                        @Override
+                        public void onResponse(@Nonnull Response<UserPostQuery.Data> response) {
+                            if (response.getData() != null && response.getData().userByDisplayName() != null) {
+                                adapter.setUser(response.getData().userByDisplayName().fragments().postUserFragment());
+                                DatasUtils.getPrevMsg(userName, SuspendwindowService.this, binding.recyclerView, adapter, displayname);
+                                DatasUtils.initChatSocket(userName, SuspendwindowService.this, binding.recyclerView, adapter, displayname);
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(@Nonnull ApolloException e) {
+                        }
+                    }, new Handler(Looper.getMainLooper())));
         }
         return START_NOT_STICKY;
     }
