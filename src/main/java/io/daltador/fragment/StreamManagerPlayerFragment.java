@@ -3318,6 +3318,7 @@ public class StreamManagerPlayerFragment extends BasePlayerFragment implements Y
                     JZDataSource source = new JZDataSource(map, "");
                     source.currentUrlIndex = 0;
                     source.headerMap.put("key", "value");
+                    source.coverUrl = fragment.post.thumbnailUrl;
                     fragment.mPlayer.setUp(source, 0, JZMediaExo2.class);
                     if (fragment.isRerun && fragment.post != null) {
                         // Reruns start at the server-given offset. startSecond is in seconds and
