@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 
 import go.daltador.SubDetailQuery;
 import go.daltador.UserPostQuery;
+import go.daltador.fragment.PostUserFragment;
 import go.daltador.type.SubscriptionStatus;
 import io.daltador.R;
 import io.daltador.StandInServer;
@@ -89,5 +90,38 @@ public class SubscribeTest {
         // The server took the cheer: the streak has nothing left to cheer.
         waitFor(() -> !Rx2Apollo.from(ApiClient.getApolloClient(RuntimeEnvironment.getApplication()).query(new UserPostQuery("Alice")))
                 .blockingFirst().getData().userByDisplayName().fragments().postUserFragment().mySubscription().canCheerStreak());
+    }
+
+    private static PostUserFragment alice() {
+        return Rx2Apollo.from(ApiClient.getApolloClient(RuntimeEnvironment.getApplication()).query(new UserPostQuery("Alice")))
+                .blockingFirst().getData().userByDisplayName().fragments().postUserFragment();
+    }
+
+    @Test
+    public void giftsSubsToTheChannelWhichAViewerClaims() throws Exception {
+        for (int n : new int[]{1, 5, 10, 20, 50})
+            PlayStoreForTests.addProduct("{\"productId\":\"tv.daltador.giftsubscription_" + n + "\",\"type\":\"inapp\","
+                    + "\"oneTimePurchaseOfferDetails\":{\"formattedPrice\":\"$" + n * 5 + ".00\",\"priceAmountMicros\":" + n * 5_000_000L + "}}");
+        activity = GiftTest.openStream(standIn, "erin", "Any% practice");
+        PlayerFragment player = activity.getPlayerFragment();
+        GiftTest.waitLong(() -> player.mBtnSub.hasOnClickListeners());
+        player.mBtnSub.performClick();
+        View pager = dialog(activity, "Subscribe").getView();
+        pager.findViewById(R.id.gift_sub_txt).performClick();
+        waitForTexts(pager, "$25.00");
+        View gift = pager.findViewById(R.id.gift_sub_btn);
+        waitFor(gift::hasOnClickListeners);
+        PlayStoreForTests.payNextPurchase();
+        gift.performClick();
+        dialog(activity, "GiftSub Success");
+        assertEquals(1, alice().ongoingGiftSub().count());
+
+        // Another viewer of the channel is offered the gifted sub and claims it.
+        GiftTest.leave(activity);
+        activity = GiftTest.openStream(standIn, "bob", "Any% practice");
+        DialogFragment claim = (DialogFragment) dialog(activity, "Gift Sub Claim");
+        waitFor(() -> claim.getView() != null);
+        claim.getView().findViewById(R.id.claim_btn).performClick();
+        waitFor(() -> alice().mySubscription() != null && alice().mySubscription().isSubscribing());
     }
 }
