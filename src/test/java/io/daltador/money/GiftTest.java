@@ -87,11 +87,12 @@ public class GiftTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Stops the activity as the system would when the user leaves, so its screens stop hearing the app's events. */
+    /** Ends the activity as the system would when the user leaves, so its screens stop hearing the app's events. */
     static void leave(MainActivity activity) {
         if (activity == null) return;
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
     }
 
     static String balance() {
