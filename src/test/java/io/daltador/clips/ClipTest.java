@@ -151,23 +151,29 @@ public class ClipTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor(() -> comments().size() == 2);
 
-        // the newest comment comes first: alice likes it, then deletes it
-        row(list, 0).findViewById(R.id.like_count).performClick();
+        // alice likes her comment, then deletes it
+        withText(list, "thanks all").findViewById(R.id.like_count).performClick();
         waitFor(() -> comments().get(0).fragments().clipCommentFragment().liked());
-        row(list, 0).performLongClick();
+        withText(list, "thanks all").performLongClick();
         find(comments.getChildFragmentManager().getFragments(), ClipCommentOptionFragment.class)
                 .requireView().findViewById(R.id.delete).performClick();
         waitFor(() -> comments().size() == 1);
 
         // carol's comment: deleted, and carol muted on alice's clips
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View r = row(list, i);
-            if ("how?!".equals(((TextView) r.findViewById(R.id.content)).getText().toString())) r.performLongClick();
-        }
+        withText(list, "how?!").performLongClick();
         waitFor(() -> find(comments.getChildFragmentManager().getFragments(), ClipCommentOptionFragment.class) != null);
         find(comments.getChildFragmentManager().getFragments(), ClipCommentOptionFragment.class)
                 .requireView().findViewById(R.id.delete_mute).performClick();
         waitFor(() -> comments().isEmpty());
+    }
+
+    static View withText(RecyclerView list, String content) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View r = row(list, i);
+            TextView text = r == null ? null : r.findViewById(R.id.content);
+            if (text != null && content.equals(text.getText().toString())) return r;
+        }
+        throw new AssertionError("no " + content);
     }
 
     static List<TopClipCommentQuery.List1> comments() {

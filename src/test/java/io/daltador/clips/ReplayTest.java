@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -130,6 +131,7 @@ public class ReplayTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked image is decoded
     public void ownerEditsTitleCategoryAndThumbnailThenDeletes() throws Exception {
         MainActivity main = start(standIn, "alice");
         rowMenu(main, R.id.editLayout);
