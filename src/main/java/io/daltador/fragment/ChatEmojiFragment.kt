@@ -279,6 +279,10 @@ class ChatEmojiFragment : BaseFragment() {
                 }
                 adapter?.setNewData(data)
                 adapter2?.setNewData(data2)
+                // setNewData skips the list an adapter already holds, so a repeated refresh (cleared and
+                // refilled above) notifies here.
+                adapter?.notifyDataSetChanged()
+                adapter2?.notifyDataSetChanged()
             }
 
             override fun onFailure(e: ApolloException) {}

@@ -4,7 +4,6 @@ import static io.daltador.activity.MainActivityTest.waitFor;
 import static io.daltador.events.ChestTest.click;
 import static io.daltador.events.ChestTest.post;
 import static io.daltador.events.ChestTest.see;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -57,7 +56,7 @@ public class TopListTest {
 
         click(root, "Top supporters");
         see(root, "Dave", "105");
-        assertEquals("1", ((TextView) top.findViewById(R.id.rank2TV)).getText().toString()); // dave's own row
+        waitFor(() -> "1".equals(((TextView) top.findViewById(R.id.rank2TV)).getText().toString())); // dave's own row
         click(root, "Top streamers");
         see(root, "Alice");
         click(root, "Alice");
