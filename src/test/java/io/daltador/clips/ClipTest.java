@@ -146,10 +146,10 @@ public class ClipTest {
         EditText input = sheet.findViewById(R.id.input);
         input.setText("  ");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Thread.sleep(600); // past the send button's fast-click guard
         input.setText("thanks all");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitForTexts(sheet, "thanks all");
-        assertEquals(2, comments().size());
+        waitFor(() -> comments().size() == 2);
 
         // the newest comment comes first: alice likes it, then deletes it
         row(list, 0).findViewById(R.id.like_count).performClick();

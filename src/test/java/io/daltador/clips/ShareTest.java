@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import io.daltador.Constants.DaltaDorConstant;
 import io.daltador.R;
@@ -39,6 +40,7 @@ import io.daltador.util.AppSpUtil;
 
 /** Job 27: sharing a clip or a stream, blocking a channel, the gift-effect switch. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "androidx.media3.session", shadows = ReplayTest.ShadowApi31.class)
 public class ShareTest {
     @Rule
     public StandInServer standIn = new StandInServer();
@@ -70,7 +72,7 @@ public class ShareTest {
     /** The player's "more" button, once the stream is loaded. */
     static StreamShareFragment openShare(MainActivity main) {
         waitFor(() -> {
-            main.findViewById(R.id.more_action_layout).performClick();
+            main.getPlayerFragment().requireView().findViewById(R.id.more_action_layout).performClick();
             shadowOf(android.os.Looper.getMainLooper()).idle();
             StreamShareFragment f = ClipTest.find(main.getPlayerFragment().getChildFragmentManager().getFragments(), StreamShareFragment.class);
             return f != null && f.getView() != null;
