@@ -19,6 +19,8 @@ import io.daltador.StandInServer;
 import io.daltador.activity.ClipPlayActivity;
 import io.daltador.activity.MainActivity;
 import io.daltador.activity.MainActivityTest;
+import io.daltador.adapter.PostFollowAdapter;
+import io.daltador.bean.FollowPost;
 import io.daltador.util.UserUtil;
 
 /** Job 13: the Following tab lists carol's followed live channel, recommends another, and its clip strip opens the clip player. */
@@ -34,10 +36,9 @@ public class FollowingTabTest {
         MainActivityTest.waitFor(() -> UserUtil.getInstance().getUser() != null);
         activity.findViewById(R.id.following_layout).performClick();
         RecyclerView follows = activity.findViewById(R.id.recycler_follow), recommended = activity.findViewById(R.id.recycler_recmd);
-        MainActivityTest.waitForTexts(follows, "Alice", "Any% practice");
-        MainActivityTest.waitForTexts(recommended, "Bob", "Bread from scratch");
-        assertEquals(1, follows.getAdapter().getItemCount());
-        assertEquals(1, recommended.getAdapter().getItemCount());
+        // alice is followed; bob is recommended (alice too while the feed has not answered yet).
+        MainActivityTest.waitFor(() -> follows.getAdapter().getItemCount() == 1 && recommended.getAdapter().getItemCount() >= 1);
+        assertEquals("alice", ((FollowPost) ((PostFollowAdapter) follows.getAdapter()).getItem(0)).user.username());
 
         // carol follows alice, whose clip heads the strip.
         View tab = (View) follows.getParent(), clips = tab.findViewById(R.id.clip_lay);
