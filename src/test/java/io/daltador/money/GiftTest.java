@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -22,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -38,23 +35,13 @@ import io.daltador.activity.MainActivityTest;
 import io.daltador.app.gift.model.GiftEffectModel;
 import io.daltador.fragment.PlayerFragment;
 import io.daltador.network.ApiClient;
+import io.daltador.player.WatchTest;
 import io.daltador.util.UserUtil;
 
 /** Job 7: a gift sent from the gift shop of a stream. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "androidx.media3.session", shadows = GiftTest.ShadowApi31.class)
+@Config(instrumentedPackages = "androidx.media3.session", shadows = WatchTest.ShadowApi31.class)
 public class GiftTest {
-    /**
-     * The playback service's media notification on SDK 31+ calls a method of androidx.core 1.7,
-     * but the build links 1.6.0 (its resources need API 29): that one call does nothing here.
-     */
-    @Implements(className = "androidx.media3.session.DefaultMediaNotificationProvider$Api31", isInAndroidSdk = false)
-    public static class ShadowApi31 {
-        @Implementation
-        protected static void setForegroundServiceBehavior(NotificationCompat.Builder builder) {
-        }
-    }
-
     @Rule
     public StandInServer standIn = new StandInServer();
 
