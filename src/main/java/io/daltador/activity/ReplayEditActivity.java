@@ -605,10 +605,10 @@ public class ReplayEditActivity extends BaseActivity {
                      sendBean.thumbnailUrl = newThumbnail;
                     // The cover, the reset link and the save button change only after a successful
                     // upload with a body.
-                    resetTv.setVisibility(View.VISIBLE);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            resetTv.setVisibility(View.VISIBLE);
                             LogUtil.d(newThumbnail+"newThumbnail");
                             showImgLayout(true);
                             bottomTv.setEnabled(sendBean.isFull());

@@ -59,8 +59,6 @@ public class ShareTest {
     }
 
     static void tap(RecyclerView apps, String name) {
-        row(apps, 0);
-        System.out.println("DEBUG tap " + apps.getLayoutManager() + " " + apps.getAdapter().getItemCount() + " " + apps.getChildCount() + " " + apps.getWidth() + "x" + apps.getHeight() + " " + apps.isAttachedToWindow());
         for (int i = 0; i < apps.getAdapter().getItemCount(); i++) {
             TextView label = row(apps, i).findViewById(R.id.app_name);
             if (label != null && name.equals(label.getText().toString())) {
