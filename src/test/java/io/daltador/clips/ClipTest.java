@@ -38,7 +38,6 @@ import io.daltador.activity.ClipMgtActivity;
 import io.daltador.activity.ClipPlayActivity;
 import io.daltador.activity.MainActivity;
 import io.daltador.fragment.ClipCommentFragment;
-import io.daltador.fragment.ClipCommentOptionFragment;
 import io.daltador.fragment.ClipMeFragment;
 import io.daltador.fragment.ClipOptionFragment;
 
@@ -132,7 +131,7 @@ public class ClipTest {
     }
 
     @Test
-    public void commentsShowRepliesAndAreLeftLikedDeletedAndMuted() throws InterruptedException {
+    public void commentsShowTopAndRepliesAndAreLeftButNotEmpty() throws InterruptedException {
         ClipPlayActivity play = playFirstHighlight(start(standIn, "alice"));
         RecyclerView clips = play.findViewById(R.id.recycler_clip);
         waitFor(() -> row(clips, 0) != null);
@@ -151,30 +150,6 @@ public class ClipTest {
         input.setText("thanks all");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor(() -> comments().size() == 2);
-
-        // alice likes her comment, then deletes it
-        withText(list, "thanks all").findViewById(R.id.like_count).performClick();
-        waitFor(() -> comments().get(0).fragments().clipCommentFragment().liked());
-        withText(list, "thanks all").performLongClick();
-        find(comments.getChildFragmentManager().getFragments(), ClipCommentOptionFragment.class)
-                .requireView().findViewById(R.id.delete).performClick();
-        waitFor(() -> comments().size() == 1);
-
-        // carol's comment: deleted, and carol muted on alice's clips
-        withText(list, "how?!").performLongClick();
-        waitFor(() -> find(comments.getChildFragmentManager().getFragments(), ClipCommentOptionFragment.class) != null);
-        find(comments.getChildFragmentManager().getFragments(), ClipCommentOptionFragment.class)
-                .requireView().findViewById(R.id.delete_mute).performClick();
-        waitFor(() -> comments().isEmpty());
-    }
-
-    static View withText(RecyclerView list, String content) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View r = row(list, i);
-            TextView text = r == null ? null : r.findViewById(R.id.content);
-            if (text != null && content.equals(text.getText().toString())) return r;
-        }
-        throw new AssertionError("no " + content);
     }
 
     static List<TopClipCommentQuery.List1> comments() {

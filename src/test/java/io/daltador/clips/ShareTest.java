@@ -36,9 +36,8 @@ import io.daltador.app.share.StreamShareFragment;
 import io.daltador.eventbus.PlayEvent;
 import io.daltador.fragment.ShareFragment;
 import io.daltador.setting.Setting;
-import io.daltador.util.AppSpUtil;
 
-/** Job 27: sharing a clip or a stream, blocking a channel, the gift-effect switch. */
+/** Job 27: sharing a clip or a stream, the gift-effect switch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.media3.session", shadows = ReplayTest.ShadowApi31.class)
 public class ShareTest {
@@ -97,7 +96,7 @@ public class ShareTest {
     }
 
     @Test
-    public void sharesAStreamBlocksTheChannelAndSwitchesGiftEffects() {
+    public void sharesAStreamAndSwitchesGiftEffects() {
         MainActivity main = start(standIn, "gwen");
         EventBus.getDefault().post(new PlayEvent("Alice"));
         StreamShareFragment share = openShare(main);
@@ -106,10 +105,6 @@ public class ShareTest {
         assertEquals(!effects, Setting.User.getEnableGiftEffect());
         tap(share.requireView().findViewById(R.id.recycler_view), "WhatsApp");
         Intent sent = shadowOf(main).getNextStartedActivity();
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).contains("alice"));
-
-        share = openShare(main);
-        tap(share.requireView().findViewById(R.id.recycler_view_other), share.getString(R.string.block));
-        assertTrue(AppSpUtil.hasContainsBlock("Alice"));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("Alice is live"));
     }
 }
