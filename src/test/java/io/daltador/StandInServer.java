@@ -2,10 +2,13 @@ package io.daltador;
 
 import org.junit.rules.ExternalResource;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import io.daltador.Constants.DaltaDorConstant;
+import io.daltador.util.SpUtil;
 import io.daltador.util.UserUtil;
+import butterknife.internal.DebouncingOnClickListener;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RuntimeEnvironment;
 import stubs.server.StandIn;
@@ -31,6 +34,17 @@ public class StandInServer extends ExternalResource {
         DefaultContextExtKt.stopKoin();
         // The signed-in user and token are held in memory for the process: sign out as a new process would start.
         UserUtil.getInstance().clearLoginToken(RuntimeEnvironment.getApplication());
+        try {
+            // SpUtil keeps the first Application's settings store; ButterKnife's click lock may be left shut.
+            Field store = SpUtil.class.getDeclaredField("repository");
+            store.setAccessible(true);
+            store.set(null, null);
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         try {
             server.stop();
         } catch (Exception ignored) {

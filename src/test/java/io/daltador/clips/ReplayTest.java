@@ -40,10 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
-import androidx.core.app.NotificationCompat;
 
 import go.daltador.ReplayDetailQuery;
 import go.daltador.ReplayUserQuery;
@@ -61,18 +58,7 @@ import io.daltador.util.UserUtil;
 
 /** Jobs 21 and 22: watching a replay, and editing or deleting one's own. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "androidx.media3.session", shadows = ReplayTest.ShadowApi31.class)
 public class ReplayTest {
-    /**
-     * The playback service's media notification on SDK 31+ calls a method of androidx.core 1.7,
-     * but the build links 1.6.0 (its resources need API 29): that one call does nothing here.
-     */
-    @Implements(className = "androidx.media3.session.DefaultMediaNotificationProvider$Api31", isInAndroidSdk = false)
-    public static class ShadowApi31 {
-        @Implementation
-        protected static void setForegroundServiceBehavior(NotificationCompat.Builder builder) {
-        }
-    }
 
     @Rule
     public StandInServer standIn = new StandInServer();

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import io.daltador.Constants.DaltaDorConstant;
 import io.daltador.R;
@@ -39,7 +38,6 @@ import io.daltador.setting.Setting;
 
 /** Job 27: sharing a clip or a stream, the gift-effect switch. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "androidx.media3.session", shadows = ReplayTest.ShadowApi31.class)
 public class ShareTest {
     @Rule
     public StandInServer standIn = new StandInServer();

@@ -19,11 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import io.daltador.R;
 import io.daltador.StandInServer;
-import io.daltador.player.WatchTest;
 import io.daltador.activity.ActiveWebActivity;
 import io.daltador.profile.view.BadgesManagementActivity;
 import io.daltador.activity.EmailActivity;
@@ -34,7 +32,6 @@ import io.daltador.util.UserUtil;
 
 /** Job 31: a running campaign's page gets the login token, its page calls the app's bridge; the lemon drop's join. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "androidx.media3.session", shadows = WatchTest.ShadowApi31.class)
 public class CampaignTest {
     @Rule
     public StandInServer standIn = new StandInServer();

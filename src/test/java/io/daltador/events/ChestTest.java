@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.net.URI;
@@ -36,7 +35,6 @@ import io.daltador.util.UserUtil;
 
 /** Job 28: the treasure chest in the player, a giveaway, a viewer's claim and the winners. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "androidx.media3.session", shadows = WatchTest.ShadowApi31.class)
 public class ChestTest {
     @Rule
     public StandInServer standIn = new StandInServer();

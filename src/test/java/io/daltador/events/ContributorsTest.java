@@ -13,17 +13,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.daltador.R;
 import io.daltador.StandInServer;
-import io.daltador.player.WatchTest;
 import io.daltador.activity.MainActivity;
 import io.daltador.live.view.fragment.PlayerContributorFragment;
 
 /** Job 29: the player's contributors tab, this stream's, this month's and all-time contributors of the channel. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "androidx.media3.session", shadows = WatchTest.ShadowApi31.class)
 public class ContributorsTest {
     @Rule
     public StandInServer standIn = new StandInServer();

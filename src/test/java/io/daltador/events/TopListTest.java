@@ -16,11 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import io.daltador.R;
 import io.daltador.StandInServer;
-import io.daltador.player.WatchTest;
 import io.daltador.activity.MainActivity;
 import io.daltador.activity.MainActivityTest;
 import io.daltador.activity.TopListActivity;
@@ -28,7 +26,6 @@ import io.daltador.util.UserUtil;
 
 /** Job 30: the Home trophy opens the leaderboards; the time popup; a top streamer's row opens her stream. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "androidx.media3.session", shadows = WatchTest.ShadowApi31.class)
 public class TopListTest {
     @Rule
     public StandInServer standIn = new StandInServer();

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -35,12 +34,10 @@ import io.daltador.activity.MainActivityTest;
 import io.daltador.app.gift.model.GiftEffectModel;
 import io.daltador.fragment.PlayerFragment;
 import io.daltador.network.ApiClient;
-import io.daltador.player.WatchTest;
 import io.daltador.util.UserUtil;
 
 /** Job 7: a gift sent from the gift shop of a stream. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "androidx.media3.session", shadows = WatchTest.ShadowApi31.class)
 public class GiftTest {
     @Rule
     public StandInServer standIn = new StandInServer();

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import go.daltador.SubDetailQuery;
 import go.daltador.UserPostQuery;
@@ -31,11 +30,9 @@ import io.daltador.StandInServer;
 import io.daltador.activity.MainActivity;
 import io.daltador.fragment.PlayerFragment;
 import io.daltador.network.ApiClient;
-import io.daltador.player.WatchTest;
 
 /** Jobs 8-11: subscribing from the player, paid through the store and validated by the server; a sub streak cheered. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "androidx.media3.session", shadows = WatchTest.ShadowApi31.class)
 public class SubscribeTest {
     @Rule
     public StandInServer standIn = new StandInServer();

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -38,7 +37,6 @@ import okhttp3.RequestBody;
 
 /** Job 5: the live chat of a stream: history, live messages, sending and its gates. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "androidx.media3.session", shadows = WatchTest.ShadowApi31.class)
 public class ChatTest {
     @Rule
     public StandInServer standIn = new StandInServer();

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -28,7 +27,6 @@ import io.daltador.util.UserUtil;
 
 /** Job 6: a long press on a chat message offers what the viewer's room role allows, and does it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "androidx.media3.session", shadows = WatchTest.ShadowApi31.class)
 public class ChatUserActionTest {
     @Rule
     public StandInServer standIn = new StandInServer();

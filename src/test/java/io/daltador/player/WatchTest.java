@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -23,9 +22,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import io.daltador.R;
 import io.daltador.StandInServer;
@@ -36,18 +32,7 @@ import io.daltador.fragment.PlayerFragment;
 
 /** Job 4: a stream card on the home tab opens the player on the streamer's live stream. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "androidx.media3.session", shadows = WatchTest.ShadowApi31.class)
 public class WatchTest {
-    /**
-     * The playback service's media notification on SDK 31+ calls a method of androidx.core 1.7,
-     * but the build links 1.6.0 (its resources need API 29): that one call does nothing here.
-     */
-    @Implements(className = "androidx.media3.session.DefaultMediaNotificationProvider$Api31", isInAndroidSdk = false)
-    public static class ShadowApi31 {
-        @Implementation
-        protected static void setForegroundServiceBehavior(NotificationCompat.Builder builder) {
-        }
-    }
 
     @Rule
     public StandInServer standIn = new StandInServer();

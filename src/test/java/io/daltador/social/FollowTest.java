@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.util.Map;
 
@@ -36,16 +33,8 @@ import io.daltador.util.UserUtil;
 
 /** Job 12: in the player carol turns alice's go-live alerts off, unfollows (confirmed), follows again (a review is offered); she follows bob from the recommendations. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1000dp", instrumentedPackages = "androidx.media3.session", shadows = FollowTest.ShadowApi31.class)
+@Config(qualifiers = "h1000dp")
 public class FollowTest {
-    /** Media3's notification on SDK 31+ calls androidx.core 1.7, the build links 1.6.0: that one call does nothing here. */
-    @Implements(className = "androidx.media3.session.DefaultMediaNotificationProvider$Api31", isInAndroidSdk = false)
-    public static class ShadowApi31 {
-        @Implementation
-        protected static void setForegroundServiceBehavior(NotificationCompat.Builder builder) {
-        }
-    }
-
     @Rule
     public StandInServer standIn = new StandInServer();
 
