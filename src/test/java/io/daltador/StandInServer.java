@@ -2,6 +2,10 @@ package io.daltador;
 
 import org.junit.rules.ExternalResource;
 
+import android.os.Looper;
+
+import androidx.core.content.FileProvider;
+
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -11,6 +15,7 @@ import io.daltador.util.UserUtil;
 import butterknife.internal.DebouncingOnClickListener;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import stubs.server.StandIn;
 
 /**
@@ -30,18 +35,26 @@ public class StandInServer extends ExternalResource {
 
     @Override
     protected void after() {
+        // Frames and answers still queued for this test's screens run now, not in the next test's set-up.
+        try {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        } catch (RuntimeException ignored) {
+        }
         // DaltaDorApp starts Koin once per process; Robolectric makes a new Application per test.
         DefaultContextExtKt.stopKoin();
         // The signed-in user and token are held in memory for the process: sign out as a new process would start.
         UserUtil.getInstance().clearLoginToken(RuntimeEnvironment.getApplication());
         try {
-            // SpUtil keeps the first Application's settings store; ButterKnife's click lock may be left shut.
+            // SpUtil and FileProvider keep the first Application's store and paths; ButterKnife's click lock may be left shut.
             Field store = SpUtil.class.getDeclaredField("repository");
             store.setAccessible(true);
             store.set(null, null);
             Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
             clicks.setAccessible(true);
             clicks.set(null, true);
+            Field paths = FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
