@@ -10,6 +10,8 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import io.daltador.Constants.DaltaDorConstant;
+import io.daltador.network.ChestSocketClient;
+import io.daltador.network.SocketClient;
 import io.daltador.util.SpUtil;
 import io.daltador.util.UserUtil;
 import butterknife.internal.DebouncingOnClickListener;
@@ -55,6 +57,13 @@ public class StandInServer extends ExternalResource {
             Field paths = FileProvider.class.getDeclaredField("sCache");
             paths.setAccessible(true);
             ((Map<?, ?>) paths.get(null)).clear();
+            // The chat and chest socket clients are kept per process, bound to this test's server.
+            for (Class<?> sockets : new Class<?>[]{SocketClient.class, ChestSocketClient.class})
+                for (String name : new String[]{"socketClient", "socketClientWithToken"}) {
+                    Field client = sockets.getDeclaredField(name);
+                    client.setAccessible(true);
+                    client.set(null, null);
+                }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
