@@ -3,11 +3,11 @@ package io.daltador.activity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static io.daltador.account.SettingsTest.click;
+import static io.daltador.activity.MainActivityTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 import go.daltador.GetUserSettingsQuery;
 import io.daltador.R;
@@ -64,18 +62,5 @@ public class NotificationActivityTest {
     private static GetUserSettingsQuery.GetUserMessagesSettings settings(Context context) {
         return Rx2Apollo.from(ApiClient.getApolloClient(context).query(GetUserSettingsQuery.builder().build()))
                 .blockingFirst().getData().getUserMessagesSettings();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -29,7 +28,6 @@ import io.daltador.StandInServer;
 import io.daltador.activity.MainActivity;
 import io.daltador.activity.MainActivityTest;
 import io.daltador.activity.live.dialog.VerifyEmailCenterDialog;
-import io.daltador.network.ChestSocketClient;
 import io.daltador.player.WatchTest;
 import io.daltador.util.UserUtil;
 
@@ -80,12 +78,6 @@ public class ChestTest {
 
     /** Logs in, starts the app and opens alice's stream from the home list. */
     static MainActivity watchAlice(StandInServer standIn, String user) throws Exception {
-        // the app keeps its chest socket clients per process: an earlier test's would reach its stopped server
-        for (String name : new String[]{"socketClient", "socketClientWithToken"}) {
-            Field field = ChestSocketClient.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
         UserUtil.getInstance().setLoginToken(RuntimeEnvironment.getApplication(), standIn.server.state().login(user, user + "-pass"));
         MainActivity activity = MainActivityTest.launch();
         waitFor(() -> UserUtil.getInstance().getUser() != null && user.equals(UserUtil.getInstance().getUser().getUsername()));

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -28,7 +26,6 @@ import io.daltador.activity.AccountActivity;
 import io.daltador.activity.MainActivity;
 import io.daltador.activity.MainActivityTest;
 import io.daltador.fragment.PlayerFragment;
-import io.daltador.network.SocketClient;
 import io.daltador.util.UserUtil;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -40,20 +37,6 @@ import okhttp3.RequestBody;
 public class ChatTest {
     @Rule
     public StandInServer standIn = new StandInServer();
-
-    /** SocketClient keeps its clients for the process: drop those an earlier test built for its own server. */
-    @Before
-    public void setUp() throws ReflectiveOperationException {
-        newSocketClients();
-    }
-
-    static void newSocketClients() throws ReflectiveOperationException {
-        for (String name : new String[]{"socketClient", "socketClientWithToken"}) {
-            Field field = SocketClient.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
 
     /** Types text into the stream's chat input and presses the keyboard's send key. */
     static void send(PlayerFragment player, String text) {

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +29,6 @@ import io.daltador.util.UserUtil;
 public class ChatUserActionTest {
     @Rule
     public StandInServer standIn = new StandInServer();
-
-    @Before
-    public void newSocketClients() throws ReflectiveOperationException {
-        ChatTest.newSocketClients();
-    }
 
     /** Logs user in, opens Alice's stream and long-presses carol's new message there. */
     private View optionsOnCarolsMessage(String user) throws Exception {
