@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.GridView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import io.daltador.R;
@@ -25,8 +30,10 @@ import io.daltador.StandInServer;
 import io.daltador.activity.AccountActivity;
 import io.daltador.activity.MainActivity;
 import io.daltador.activity.MainActivityTest;
+import io.daltador.activity.live.dialog.VerifyEmailCenterDialog;
 import io.daltador.fragment.PlayerFragment;
 import io.daltador.util.UserUtil;
+import go.daltador.fragment.EmoteFragment;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -64,6 +71,26 @@ public class ChatTest {
     long stored(String streamer, String sender, String content) {
         return standIn.server.state().all("chats").stream().filter(c -> streamer.equals(c.get("streamer"))
                 && sender.equals(c.get("sender")) && content.equals(c.get("content"))).count();
+    }
+
+    /** Taps the first cell of a grid under view whose item matches: an emote or an emoji of the panel. */
+    static boolean tap(View view, Predicate<Object> item) {
+        if (view instanceof GridView) {
+            GridView grid = (GridView) view;
+            for (int i = 0; i < grid.getCount(); i++)
+                if (item.test(grid.getItemAtPosition(i)))
+                    return grid.performItemClick(grid.getChildAt(i - grid.getFirstVisiblePosition()), i, i);
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (tap(((ViewGroup) view).getChildAt(i), item)) return true;
+        return false;
+    }
+
+    /** Whether a dialog shown shows this message. */
+    static boolean shows(String message) {
+        return ShadowDialog.getShownDialogs().stream().map(d -> (TextView) d.findViewById(android.R.id.message))
+                .anyMatch(t -> t != null && message.equals(t.getText().toString()));
     }
 
     @Test
@@ -107,5 +134,58 @@ public class ChatTest {
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         MainActivityTest.waitForTexts(player.getView());
         assertEquals(0, stored("bob", "carol", "hi bob"));
+    }
+
+    @Test
+    public void daveSendsAnEmoteAndAnEmojiFromThePanel() throws Exception {
+        UserUtil.getInstance().setLoginToken(RuntimeEnvironment.getApplication(), standIn.server.state().login("dave", "dave-pass"));
+        MainActivity activity = MainActivityTest.launch();
+        PlayerFragment player = WatchTest.openStream(activity, "Any% practice");
+        player.chatFragment.getView().findViewById(R.id.emote).performClick();
+        View panel = player.getView().findViewById(R.id.emote_dialog);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+
+        String emote = ":emote/channel/alice/AliceWave_112112:";
+        MainActivityTest.waitFor(() -> tap(panel, o -> o instanceof EmoteFragment && ((EmoteFragment) o).name().equals("AliceWave_112112")));
+        MainActivityTest.waitFor(() -> stored("alice", "dave", emote) == 1);
+        assertTrue(shown(player).contains(emote));
+
+        MainActivityTest.waitFor(() -> tap(panel, "smile"::equals));
+        panel.findViewById(R.id.send_btn).performClick();
+        MainActivityTest.waitFor(() -> stored("alice", "dave", "smile ") == 1);
+        assertTrue(shown(player).contains("smile "));
+    }
+
+    @Test
+    public void anUnverifiedViewerIsAskedToVerifyAndASubOnlyRoomRefusesHer() throws Exception {
+        standIn.server.state().user("bob").put("chatMode", "SUBONLY");
+        UserUtil.getInstance().setLoginToken(RuntimeEnvironment.getApplication(), standIn.server.state().login("carol", "carol-pass"));
+        MainActivity activity = MainActivityTest.launch();
+        PlayerFragment player = WatchTest.openStream(activity, "Bread from scratch");
+        player.chatFragment.getView().findViewById(R.id.input).performClick();
+        MainActivityTest.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof VerifyEmailCenterDialog));
+        activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VerifyEmailCenterDialog).findFirst().get()
+                .getView().findViewById(R.id.sendEmailLayout).performClick();
+        MainActivityTest.waitFor(() -> standIn.server.state().lastMail("carol@example.com", "verify") != null);
+
+        send(player, "hi bob");
+        assertTrue(shows(activity.getString(R.string.subscribers_only_tips, "Bob")));
+        MainActivityTest.waitForTexts(player.getView());
+        assertEquals(0, stored("bob", "carol", "hi bob"));
+    }
+
+    @Test
+    public void aNewFollowerWaitsOutTheRoomsFollowDelay() throws Exception {
+        UserUtil.getInstance().setLoginToken(RuntimeEnvironment.getApplication(), standIn.server.state().login("gwen", "gwen-pass"));
+        MainActivity activity = MainActivityTest.launch();
+        PlayerFragment player = WatchTest.openStream(activity, "Bread from scratch");
+        send(player, "hi bob");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MainActivityTest.waitFor(() -> standIn.server.state().all("follows").stream()
+                .anyMatch(f -> "gwen".equals(f.get("follower")) && "bob".equals(f.get("followee"))));
+        send(player, "hi bob");
+        String wait = activity.getString(R.string.err_6021, activity.getString(R.string.minutes, 10));
+        MainActivityTest.waitFor(() -> shows(wait));
+        assertEquals(0, stored("bob", "gwen", "hi bob"));
     }
 }

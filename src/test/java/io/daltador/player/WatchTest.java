@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -13,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,12 +23,17 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import cn.jzvd.Jzvd;
 
 import io.daltador.R;
 import io.daltador.StandInServer;
 import io.daltador.activity.MainActivity;
 import io.daltador.activity.MainActivityTest;
+import io.daltador.activity.SettingActivity;
 import io.daltador.activity.live.dialog.SelectXTagAgeDialog;
 import io.daltador.fragment.PlayerFragment;
 
@@ -94,6 +101,38 @@ public class WatchTest {
         confirm(ageDialog(activity));
         MainActivityTest.waitFor(() -> player.mPlayer.jzDataSource.getCurrentUrl().toString().endsWith("/hls/live/gwen/src.m3u8"));
         assertEquals(View.GONE, lock.getVisibility());
+    }
+
+    @Test
+    public void leavingTheAppStopsThePlayerOrPopsItOutAsTheSettingSays() throws InterruptedException {
+        shadowOf(InstrumentationRegistry.getInstrumentation().getTargetContext().getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
+        MainActivity activity = MainActivityTest.launch();
+        PlayerFragment player = openStream(activity, "Any% practice");
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+
+        popOut(false);
+        system.callActivityOnUserLeaving(activity);
+        system.callActivityOnPause(activity);
+        system.callActivityOnStop(activity);
+        assertEquals(false, activity.isInPictureInPictureMode());
+        assertEquals(null, Jzvd.CURRENT_JZVD);
+        system.callActivityOnRestart(activity);
+        system.callActivityOnStart(activity);
+        system.callActivityOnResume(activity);
+        MainActivityTest.waitFor(() -> Jzvd.CURRENT_JZVD == player.mPlayer);
+
+        popOut(true);
+        system.callActivityOnUserLeaving(activity);
+        system.callActivityOnPause(activity);
+        assertTrue(activity.isInPictureInPictureMode() && player.isPip());
+        assertEquals(player.mPlayer, Jzvd.CURRENT_JZVD);
+    }
+
+    /** The settings screen's pop-out switch, stored as the screen closes. */
+    private static void popOut(boolean on) {
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        ((Switch) settings.get().findViewById(R.id.pop_out_switch)).setChecked(on);
+        settings.pause().stop().destroy();
     }
 
     private static SelectXTagAgeDialog ageDialog(MainActivity activity) {
