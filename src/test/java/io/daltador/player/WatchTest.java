@@ -105,11 +105,12 @@ public class WatchTest {
 
     @Test
     public void leavingTheAppStopsThePlayerOrPopsItOutAsTheSettingSays() throws InterruptedException {
-        shadowOf(InstrumentationRegistry.getInstrumentation().getTargetContext().getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        shadowOf(system.getTargetContext().getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
         MainActivity activity = MainActivityTest.launch();
         PlayerFragment player = openStream(activity, "Any% practice");
-        Instrumentation system = InstrumentationRegistry.getInstrumentation();
 
+        // Background play stays off (nothing sets bgPlayEnable): leaving without pop-out releases the player.
         popOut(false);
         system.callActivityOnUserLeaving(activity);
         system.callActivityOnPause(activity);
