@@ -38,6 +38,7 @@ import io.daltador.activity.ClipMgtActivity;
 import io.daltador.activity.ClipPlayActivity;
 import io.daltador.activity.MainActivity;
 import io.daltador.fragment.ClipCommentFragment;
+import io.daltador.fragment.ClipCommentOptionFragment;
 import io.daltador.fragment.ClipMeFragment;
 import io.daltador.fragment.ClipOptionFragment;
 
@@ -82,6 +83,11 @@ public class ClipTest {
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         waitFor(() -> find(activity.getSupportFragmentManager().getFragments(), type) != null);
         return find(activity.getSupportFragmentManager().getFragments(), type);
+    }
+
+    static <T extends Fragment> T fragment(Fragment parent, Class<T> type) {
+        waitFor(() -> find(parent.getChildFragmentManager().getFragments(), type) != null);
+        return find(parent.getChildFragmentManager().getFragments(), type);
     }
 
     static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
@@ -132,14 +138,9 @@ public class ClipTest {
 
     @Test
     public void commentsShowTopAndRepliesAndAreLeftButNotEmpty() throws InterruptedException {
-        ClipPlayActivity play = playFirstHighlight(start(standIn, "alice"));
-        RecyclerView clips = play.findViewById(R.id.recycler_clip);
-        waitFor(() -> row(clips, 0) != null);
-        row(clips, 0).findViewById(R.id.comment_count).performClick();
-        ClipCommentFragment comments = fragment(play, ClipCommentFragment.class);
+        ClipCommentFragment comments = openComments(playFirstHighlight(start(standIn, "alice")), 0);
         View sheet = comments.requireView();
         RecyclerView list = sheet.findViewById(R.id.recycler_comment);
-        waitForTexts(sheet, "how?!");
         row(list, 0).findViewById(R.id.reply_lay).performClick();
         waitForTexts(sheet, "frame-perfect jump");
 
@@ -150,6 +151,78 @@ public class ClipTest {
         input.setText("thanks all");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor(() -> comments().size() == 2);
+    }
+
+    @Test
+    public void theStreamerLikesUnlikesDeletesHerCommentAndMutesACommenter() {
+        ClipPlayActivity play = playFirstHighlight(start(standIn, "alice"));
+        ClipCommentFragment comments = openComments(play, 0);
+        RecyclerView list = comments.requireView().findViewById(R.id.recycler_comment);
+        TextView like = row(list, 0).findViewById(R.id.like_count);
+        like.performClick();
+        waitFor(() -> likers("cm1").contains("alice") && like.isEnabled());
+        assertEquals(R.drawable.ic_heart_daltador_new, shadowOf(((TextView) row(list, 0).findViewById(R.id.like_count)).getCompoundDrawables()[1]).getCreatedFromResId());
+        row(list, 0).findViewById(R.id.like_count).performClick();
+        waitFor(() -> !likers("cm1").contains("alice"));
+
+        EditText input = comments.requireView().findViewById(R.id.input);
+        input.setText("thanks all");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> "thanks all".equals(text(row(list, 0))));
+        option(comments, row(list, 0), R.id.delete);
+        waitFor(() -> comments().size() == 1 && !"thanks all".equals(text(row(list, 0))));
+
+        option(comments, row(list, 0), R.id.delete_mute);
+        waitFor(() -> standIn.server.state().all("comments").isEmpty() && list.getAdapter().getItemCount() == 0);
+        assertTrue(standIn.server.state().user("alice").get("clipMuted").toString().contains("carol"));
+    }
+
+    @Test
+    public void aViewerDeletesHisOwnReplyButMutesNobody() throws InterruptedException {
+        MainActivity main = start(standIn, "dave");
+        main.findViewById(R.id.following_layout).performClick();
+        View followedClips = ((View) main.findViewById(R.id.recycler_follow).getParent()).findViewById(R.id.clip_lay);
+        waitFor(() -> followedClips.getVisibility() == View.VISIBLE);
+        followedClips.performClick();
+        ClipPlayActivity play = Robolectric.buildActivity(ClipPlayActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ClipCommentFragment comments = openComments(play, 1); // 902 of bob heads dave's followed clips
+        RecyclerView list = comments.requireView().findViewById(R.id.recycler_comment);
+        row(list, 0).performLongClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, find(comments.getChildFragmentManager().getFragments(), ClipCommentOptionFragment.class));
+        row(list, 0).findViewById(R.id.reply_lay).performClick();
+        waitForTexts(comments.requireView(), "frame-perfect jump");
+        row(list, 1).performLongClick();
+        View sheet = fragment(comments, ClipCommentOptionFragment.class).requireView();
+        assertEquals(View.GONE, sheet.findViewById(R.id.delete_mute).getVisibility());
+        sheet.findViewById(R.id.delete).performClick();
+        waitFor(() -> standIn.server.state().all("comments").size() == 1 && list.getAdapter().getItemCount() == 1);
+    }
+
+    /** The comments of the clip at this position (clip 901, headed by "how?!"). */
+    static ClipCommentFragment openComments(ClipPlayActivity play, int position) {
+        RecyclerView clips = play.findViewById(R.id.recycler_clip);
+        waitFor(() -> row(clips, position) != null);
+        row(clips, position).findViewById(R.id.comment_count).performClick();
+        ClipCommentFragment comments = fragment(play, ClipCommentFragment.class);
+        RecyclerView list = comments.requireView().findViewById(R.id.recycler_comment);
+        waitFor(() -> "how?!".equals(text(row(list, 0))));
+        return comments;
+    }
+
+    /** Long-presses a comment and picks an action of its option sheet. */
+    static void option(ClipCommentFragment comments, View comment, int action) {
+        comment.performLongClick();
+        fragment(comments, ClipCommentOptionFragment.class).requireView().findViewById(action).performClick();
+    }
+
+    static String text(View row) {
+        return row == null ? null : ((TextView) row.findViewById(R.id.content)).getText().toString();
+    }
+
+    List<String> likers(String id) {
+        for (java.util.Map<String, Object> c : standIn.server.state().all("comments")) if (id.equals(c.get("id"))) return (List<String>) c.get("likers");
+        return null;
     }
 
     static List<TopClipCommentQuery.List1> comments() {

@@ -5,6 +5,7 @@ import static io.daltador.clips.ClipTest.clip;
 import static io.daltador.clips.ClipTest.fragment;
 import static io.daltador.clips.ClipTest.playFirstHighlight;
 import static io.daltador.clips.ClipTest.row;
+import static io.daltador.clips.ReplayTest.open;
 import static io.daltador.clips.ReplayTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +26,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,12 +35,17 @@ import io.daltador.R;
 import io.daltador.StandInServer;
 import io.daltador.activity.ClipPlayActivity;
 import io.daltador.activity.MainActivity;
+import io.daltador.activity.ReplayActivity;
+import io.daltador.app.cloudflare.CLoudFlareDialog;
 import io.daltador.app.share.StreamShareFragment;
 import io.daltador.eventbus.PlayEvent;
+import io.daltador.fragment.ClipPublishFragment;
+import io.daltador.fragment.ShareClipFragment;
 import io.daltador.fragment.ShareFragment;
 import io.daltador.setting.Setting;
+import io.daltador.util.AppSpUtil;
 
-/** Job 27: sharing a clip or a stream, the gift-effect switch. */
+/** Job 27: sharing a clip or a stream, blocking from the share sheet, the gift-effect switch. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     @Rule
@@ -104,5 +113,33 @@ public class ShareTest {
         tap(share.requireView().findViewById(R.id.recycler_view), "WhatsApp");
         Intent sent = shadowOf(main).getNextStartedActivity();
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("Alice is live"));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(DaltaDorConstant.REDIRECT_URL + "/Alice?ref=gwen"));
+        waitFor(() -> String.valueOf(standIn.server.state().user("gwen").get("sharedStreams")).contains("alice"));
+
+        waitFor(() -> share.getDialog() == null);
+        tap(openShare(main).requireView().findViewById(R.id.recycler_view_other), main.getString(R.string.block));
+        assertTrue(AppSpUtil.hasContainsBlock("Alice"));
+    }
+
+    @Test
+    public void sharesANewClipFromItsOwnSheet() throws Exception {
+        ReplayActivity replay = Robolectric.buildActivity(ReplayActivity.class,
+                open(start(standIn, "gwen"), "daltador://daltador.tv/p/alice+r001")).setup().get();
+        waitFor(() -> !replay.getPlaybackUrl().isEmpty());
+        replay.findViewById(R.id.clip).performClick();
+        View publish = fragment(replay, ClipPublishFragment.class).requireView();
+        waitFor(() -> publish.findViewById(R.id.publish_btn).isEnabled());
+        publish.findViewById(R.id.publish_btn).performClick();
+        Object bridge = shadowOf((WebView) fragment(replay, CLoudFlareDialog.class).requireView().findViewById(R.id.webview)).getJavascriptInterface("AndroidInterface");
+        java.lang.reflect.Method solved = bridge.getClass().getMethod("successToken", String.class);
+        solved.setAccessible(true);
+        solved.invoke(bridge, "{\"token\":\"solved\"}");
+
+        ShareClipFragment share = fragment(replay, ShareClipFragment.class);
+        String id = share.requireArguments().getString("id");
+        tap(share.requireView().findViewById(R.id.recycler_view), "WhatsApp");
+        Intent sent = shadowOf(replay).getNextStartedActivity();
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(DaltaDorConstant.CLIP_URL + id + "?ref=gwen"));
+        waitFor(() -> clip(id).fragments().clipFragment().shares() == 1);
     }
 }

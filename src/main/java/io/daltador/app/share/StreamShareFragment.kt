@@ -473,10 +473,10 @@ class StreamShareFragment : BaseBindingDialogFragment<FragmentStreamShareBinding
         bundle.putString("item_name", userName)
         bundle.putString("eventAction", "share")
         logEvent(bundle)
-        val permlink: String? = args.permlink
+        val permlink: String? = args.permlink.ifEmpty { null }
         val thumbnail: String? = args.thumbnail
         val displayName: String = args.displayName
-        val category: String? = args.category
+        val category: String? = args.category.ifEmpty { null }
         var uri: Uri? = null
         // Inside MainActivity the attached image comes from the player's poster. Elsewhere the
         // thumbnail string is parsed, and a parse failure leaves uri null.
