@@ -497,6 +497,7 @@ class ClipCommentFragment : BaseDialog(), View.OnClickListener, OnItemClickListe
                             mAdapter.addData(0, ClipCommentItem(
                                 ClipCommentBean(clipComment)
                             ))
+                            mBindingDialog!!.recyclerComment.scrollToPosition(0)
                         } else {
                             val cc = mAdapter.getCommentById(commentId!!)
                             cc?.childNode?.add(

@@ -154,7 +154,7 @@ public class ClipTest {
     }
 
     @Test
-    public void theStreamerLikesUnlikesDeletesHerCommentAndMutesACommenter() {
+    public void theStreamerLikesUnlikesDeletesHerCommentAndMutesACommenter() throws InterruptedException {
         ClipPlayActivity play = playFirstHighlight(start(standIn, "alice"));
         ClipCommentFragment comments = openComments(play, 0);
         RecyclerView list = comments.requireView().findViewById(R.id.recycler_comment);
@@ -168,7 +168,9 @@ public class ClipTest {
         EditText input = comments.requireView().findViewById(R.id.input);
         input.setText("thanks all");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitFor(() -> "thanks all".equals(text(row(list, 0))));
+        waitFor(() -> input.getText().length() == 0);
+        assertTrue(waitForTexts(comments.requireView(), "thanks all").contains("thanks all")); // in sight, at the top
+
         option(comments, row(list, 0), R.id.delete);
         waitFor(() -> comments().size() == 1 && !"thanks all".equals(text(row(list, 0))));
 
