@@ -103,7 +103,7 @@ public class ShareTest {
     }
 
     @Test
-    public void sharesAStreamAndSwitchesGiftEffects() {
+    public void sharesAStreamSwitchesGiftEffectsAndBlocksIt() {
         MainActivity main = start(standIn, "gwen");
         EventBus.getDefault().post(new PlayEvent("Alice"));
         StreamShareFragment share = openShare(main);
