@@ -2,10 +2,13 @@ package io.daltador;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.idlefish.flutterboost.FlutterBoost;
 import com.tencent.mmkv.MMKV;
 
+import io.daltador.app.ad.AppActivityManager;
 import io.daltador.develop.crash.HistoricalCrashHandler;
 import io.daltador.env.ENV;
 import io.daltador.greendao.DaoMaster;
@@ -14,11 +17,13 @@ import io.daltador.module.AppModuleKt;
 import io.daltador.setting.Setting;
 import io.daltador.util.ActivityManager;
 
+import org.koin.java.KoinJavaComponent;
+
 import java.util.Collections;
 
 /**
- * The Application: starts the key-value store, Koin, the service domain, the crash log and the
- * watch-time database, and holds the process-wide flags below.
+ * The Application: starts the key-value store, Koin, the service domain, the crash log, the
+ * watch-time database and the splash ad fetch, and holds the process-wide flags below.
  */
 public class DaltaDorApp extends Application {
     /** Set before an activity or another app is opened from a screen, cleared where it is read. */
@@ -53,6 +58,8 @@ public class DaltaDorApp extends Application {
                 new HistoricalCrashHandler(this, Thread.getDefaultUncaughtExceptionHandler()));
         daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "daltador.db").getWritableDb()).newSession();
         registerActivityLifecycleCallbacks(ActivityManager.getInstance());
+        // The splash ad MainActivity shows (checkSplashAd) is fetched once the start-up above has run.
+        new Handler(Looper.getMainLooper()).post(() -> KoinJavaComponent.<AppActivityManager>get(AppActivityManager.class).fetchAdvertisesInfo());
     }
 
     public DaoSession getDaoSession() {

@@ -7,9 +7,12 @@ import android.os.Looper;
 import androidx.core.content.FileProvider;
 
 import java.lang.reflect.Field;
+import java.util.Collection;
 import java.util.Map;
 
 import io.daltador.Constants.DaltaDorConstant;
+import io.daltador.app.ad.AdFragment;
+import io.daltador.core.action.SequenceActionManager;
 import io.daltador.network.ChestSocketClient;
 import io.daltador.network.SocketClient;
 import io.daltador.util.SpUtil;
@@ -58,6 +61,11 @@ public class StandInServer extends ExternalResource {
             paths.setAccessible(true);
             ((Map<?, ?>) paths.get(null)).clear();
             // The chat and chest socket clients are kept per process, bound to this test's server.
+            // The splash ad fetched at start and the start-up pop-up queue are kept per process too.
+            AdFragment.setDisplayAdvertiseModel(null);
+            Field popups = SequenceActionManager.class.getDeclaredField("pendingQueue");
+            popups.setAccessible(true);
+            ((Collection<?>) popups.get(null)).clear();
             for (Class<?> sockets : new Class<?>[]{SocketClient.class, ChestSocketClient.class})
                 for (String name : new String[]{"socketClient", "socketClientWithToken"}) {
                     Field client = sockets.getDeclaredField(name);

@@ -1376,7 +1376,8 @@ public class MainActivity extends StreamBaseActivity implements OnItemClickListe
     }
 
     private void checkPurchase() {
-        if (PurchaseUtil.billingClient == null) {
+        // Also when initClient's connection has not finished yet: a new one checks once it is set up.
+        if (PurchaseUtil.billingClient == null || !onBillingSetupFinishedOK) {
             PurchaseUtil.billingClient = BillingClient.newBuilder(MainActivity.this)
                     .enablePendingPurchases()
                     .setListener(this).build();

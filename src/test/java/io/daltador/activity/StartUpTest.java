@@ -4,6 +4,7 @@ import static io.daltador.activity.MainActivityTest.launch;
 import static io.daltador.activity.MainActivityTest.waitFor;
 import static io.daltador.activity.MainActivityTest.waitForTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,15 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -33,18 +38,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
+import io.daltador.R;
 import io.daltador.StandInServer;
 import io.daltador.activity.live.dialog.ReceiveLemonCenterDialog;
+import io.daltador.app.ad.AdFragment;
+import io.daltador.util.AppSpUtil;
 import io.daltador.util.UserUtil;
 import io.daltador.util.Utils;
 
-/** Job 1: with a stored token the start restores the session and shows its pop-ups; a blocked region closes the app. */
+/** Job 1: with a stored token the start restores the session and shows its pop-ups; the splash ad; a blocked region closes the app. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
     @Rule
@@ -101,6 +111,38 @@ public class StartUpTest {
         assertTrue(waitForTexts(reward, "of 30 lemons!").contains("of 30 lemons!"));
         waitFor(() -> standIn.server.state().all("notifies").stream().anyMatch(n -> "n2".equals(n.get("id")) && Boolean.TRUE.equals(n.get("read"))));
         assertEquals(View.VISIBLE, activity.fortuneWheelLayout.getVisibility());
+        // The badge catalogue is stored for the badges shown in chat and on profiles.
+        waitFor(() -> AppSpUtil.getBadgeListBean() != null);
+        assertEquals(List.of("FOUNDING_MEMBER", "ENGAGEMENT_BADGE", "SPIN_STAR"),
+                AppSpUtil.getBadgeListBean().badgeBeans.stream().map(b -> b.name).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void splashAdShowsAtStartAndATapOpensItsLink() {
+        // The Application fetches the splash ad while the launcher is on its way.
+        waitFor(() -> AdFragment.getDisplayAdvertiseModel() != null);
+        MainActivity activity = launch();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("AdFragment") != null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ad_fragment).getVisibility());
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("AdFragment");
+        View ad = fragment.requireView();
+        // Skipping stays shut while the countdown runs.
+        ad.findViewById(R.id.tvSkipTimer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.isAdded());
+        // A tap opens the ad's link, counts the click on the server and closes the ad.
+        View image = ad.findViewById(R.id.ivAdImage);
+        long now = SystemClock.uptimeMillis();
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertFalse(fragment.isAdded());
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertTrue(link.getDataString(), link.getDataString().endsWith("/events/spring"));
+        Map<String, Object> item = (Map<String, Object>) ((List<?>) standIn.server.state().all("advertises").stream()
+                .filter(a -> "splash".equals(a.get("position"))).findFirst().get().get("showmaker")).get(0);
+        waitFor(() -> "1".equals(String.valueOf(item.get("Clicks"))));
     }
 
     @Test

@@ -142,11 +142,11 @@ public class State {
         return t;
     }
 
-    /** Checks the password and hands out a token; null when they do not match. */
+    /** Checks the password and hands out a token; null when they do not match or the account was deleted. */
     public String login(String usernameOrEmail, String password) {
         Map<String, Object> u = user(usernameOrEmail);
         if (u == null) u = find("users", "email", usernameOrEmail);
-        return u != null && same(u.get("password"), password) ? login(u) : null;
+        return u != null && same(u.get("password"), password) && !Boolean.TRUE.equals(u.get("deactivated")) ? login(u) : null;
     }
 
     String viewer(String token) {

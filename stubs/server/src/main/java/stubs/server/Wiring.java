@@ -761,6 +761,7 @@ class Wiring {
     }
 
     Map loginResponse(Map u) {
+        if (Boolean.TRUE.equals(u.get("deactivated"))) return map("err", err(PASSWORD, "account deleted"));
         if (u.get("twoFactorCode") != null) {
             String t = st.token();
             st.all("twoFactor").add(map("token", t, "username", u.get("username")));
