@@ -512,7 +512,7 @@ public class EasterDialog extends BaseDialog {
         };
 
         RankListPerDayInput input = RankListPerDayInput.builder()
-                .time("11")
+                .time(System.currentTimeMillis() + "")
                 .build();
         ReceivedRankListPerDayQuery query = ReceivedRankListPerDayQuery
                 .builder()

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,9 +29,10 @@ import io.daltador.activity.EmailActivity;
 import io.daltador.activity.MainActivity;
 import io.daltador.activity.MainActivityTest;
 import io.daltador.app.wallet.MyWalletActivity;
+import io.daltador.dialog.EasterDialog;
 import io.daltador.util.UserUtil;
 
-/** Job 31: a running campaign's page gets the login token, its page calls the app's bridge; the lemon drop's join. */
+/** Job 31: a running campaign's page gets the login token, its page calls the app's bridge; the lemon drop's join; the Easter ranks. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignTest {
     @Rule
@@ -79,6 +81,25 @@ public class CampaignTest {
         String check = "{ checkJoinBenefit(input: {benefitName: \"St. Patrick’s Day\"}) { join } }";
         assertTrue(post(standIn, "dave", check).contains("\"join\":true"));
         assertTrue(post(standIn, "alice", check).contains("\"join\":false"));
+    }
+
+    @Test
+    public void easterRanksShowTodaysDonationWar() throws Exception {
+        standIn.server.state().all("benefits").stream().filter(b -> "EasterDay".equals(b.get("name"))).findFirst().get().put("endTime", "4102444800000");
+        post(standIn, "dave", "mutation { donate(input: {permlink: \"alice+e7f1\", type: DIAMOND, count: 1}) { err { code } } }");
+        UserUtil.getInstance().setLoginToken(RuntimeEnvironment.getApplication(), standIn.server.state().login("dave", "dave-pass"));
+        MainActivity main = MainActivityTest.launch();
+        View easter = main.findViewById(R.id.easterLayout);
+        waitFor(() -> easter.getVisibility() == View.VISIBLE && UserUtil.getInstance().getUser() != null);
+        easter.performClick();
+        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof EasterDialog && f.getView() != null));
+        View dialog = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof EasterDialog).findFirst().get().getView();
+        // today's receivers first: Alice tops them with the first reward; Dave, not among them, sees his name alone
+        see(dialog.findViewById(R.id.recyclerView), "Alice", "7,500");
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.layout1).getVisibility());
+        dialog.findViewById(R.id.donationRankTv).performClick();
+        see(dialog.findViewById(R.id.recyclerView), "Dave", "3,000");
+        assertEquals("1", ((TextView) dialog.findViewById(R.id.rank2TV)).getText().toString());
     }
 
     private static String next(Activity activity) {
