@@ -5,14 +5,20 @@ import static io.daltador.events.ChestTest.post;
 import static io.daltador.events.ChestTest.see;
 import static io.daltador.events.ChestTest.sheet;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,16 +29,21 @@ import org.robolectric.RuntimeEnvironment;
 
 import io.daltador.R;
 import io.daltador.StandInServer;
+import io.daltador.activity.AccountActivity;
 import io.daltador.activity.ActiveWebActivity;
+import io.daltador.activity.live.dialog.ReceiveApenftCenterDialog;
+import io.daltador.app.event.ChristmasEventDialogFragment;
+import io.daltador.core.extensions.FragmentExtKt;
 import io.daltador.profile.view.BadgesManagementActivity;
 import io.daltador.activity.EmailActivity;
 import io.daltador.activity.MainActivity;
 import io.daltador.activity.MainActivityTest;
 import io.daltador.app.wallet.MyWalletActivity;
 import io.daltador.dialog.EasterDialog;
+import io.daltador.setting.Setting;
 import io.daltador.util.UserUtil;
 
-/** Job 31: a running campaign's page gets the login token, its page calls the app's bridge; the lemon drop's join; the Easter ranks. */
+/** Job 31: a running campaign's page gets the login token, its page calls the app's bridge; the lemon drop's join; the Easter ranks; the Christmas pop-up; a season's reward notice. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignTest {
     @Rule
@@ -100,6 +111,41 @@ public class CampaignTest {
         dialog.findViewById(R.id.donationRankTv).performClick();
         see(dialog.findViewById(R.id.recyclerView), "Dave", "3,000");
         assertEquals("1", ((TextView) dialog.findViewById(R.id.rank2TV)).getText().toString());
+    }
+
+    @Test
+    public void christmasPopUpStaysShutAfterItsWindowAndItsButtonOpensLogIn() {
+        MainActivity main = MainActivityTest.launch(); // nobody logged in
+        View wheel = main.findViewById(R.id.fortuneWheelLayout);
+        waitFor(() -> wheel.getVisibility() == View.VISIBLE);
+        // the event ran from 20 Dec 2025 to 10 Jan 2026 (CampaignUtil): after it, nothing is queued and the one-time flag stays
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("ChristmasEventDialogFragment"));
+        assertTrue(Setting.App.getShowChristmasEventDialog());
+        // the pop-up as its queued action shows it: its button opens log-in
+        ChristmasEventDialogFragment christmas = new ChristmasEventDialogFragment();
+        FragmentExtKt.showSingle(christmas, main);
+        shadowOf(Looper.getMainLooper()).idle();
+        christmas.getDialog().findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AccountActivity.class.getName(), next(main));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("ChristmasEventDialogFragment"));
+    }
+
+    @Test
+    public void pointRankSeasonRewardShowsOnceAndOpensItsHistory() throws Exception {
+        Map<String, Object> season = new HashMap<>(Map.of("notifyId", 7, "username", "dave", "title", "Season 3 is over", "promptContent", "You ranked second",
+                "rewards", List.of(Map.of("displayedSymbol", "NFT", "logo", standIn.server.url() + "img/reward/nft.png", "amount", "120"))));
+        standIn.server.state().all("seasonRewards").add(season);
+        String token = standIn.server.state().login("dave", "dave-pass");
+        UserUtil.getInstance().setLoginToken(RuntimeEnvironment.getApplication(), token);
+        MainActivity main = MainActivityTest.launch();
+        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ReceiveApenftCenterDialog && f.getView() != null));
+        View reward = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ReceiveApenftCenterDialog).findFirst().get().getView();
+        see(reward, "Season 3 is over", "You ranked second", "NFT", "120");
+        waitFor(() -> Boolean.TRUE.equals(season.get("read")));
+        reward.findViewById(R.id.checkHistoryTV).performClick();
+        assertEquals(standIn.server.urls().get("REDIRECT_URL") + "/h5/apenft?authorization=" + token + "#wallet-history",
+                shadowOf(main).getNextStartedActivity().getStringExtra("url"));
     }
 
     private static String next(Activity activity) {
