@@ -99,9 +99,11 @@ public class StandIn {
     /** The value each URL field of the app's DaltaDorConstant takes to reach this stand-in (ServiceDomain's fields). */
     public Map<String, String> urls() {
         String b = url();
-        return Map.of("BASE_URL", b, "SOCKET_BASE_URL", wsUrl(), "REDIRECT_URL", state.base, "STREAM_URL", b + "hls/live/",
+        Map<String, String> urls = new HashMap<>(Map.of("BASE_URL", b, "SOCKET_BASE_URL", wsUrl(), "REDIRECT_URL", state.base, "STREAM_URL", b + "hls/live/",
                 "SIGN_URL", b + "hls/sign/url", "EMOTE_URL", b + "emote/", "EMOJI_URL", b + "emoji/", "STATS_URL", b, "CLIP_URL", b + "clip/",
-                "UPLOAD_BASE_URL", b + "upload/");
+                "UPLOAD_BASE_URL", b + "upload/"));
+        urls.put("REPORT_URL", b + "hc/requests/new?email=%s&yourname=%s&yourdliveusername=" + state.base.replaceFirst("^https?://", "") + "/%s&description=%s");
+        return urls;
     }
 
     public State state() {
@@ -206,6 +208,11 @@ public class StandIn {
             + "function solved(token) { AndroidInterface.successToken(JSON.stringify({token: token})); }"
             + "</script></body></html>";
 
+    /** The help desk's request form REPORT_URL opens, filled in from its query; sending it files the request. */
+    static final String REPORT_FORM = "<html><body><form method=\"post\"><input name=\"email\"><input name=\"yourname\">"
+            + "<input name=\"yourdliveusername\"><textarea name=\"description\"></textarea><button>Submit</button></form><script>"
+            + "new URLSearchParams(location.search).forEach((v, k) => document.forms[0][k].value = v);</script></body></html>";
+
     static Object[] ok(String type, Object body) {
         return new Object[]{200, type, body};
     }
@@ -231,6 +238,15 @@ public class StandIn {
         if (method.equals("POST") && path.equals("/stream-stats")) {
             state.all("stats").add(Map.of("at", State.now(), "body", new String(body, StandardCharsets.UTF_8)));
             return ok("text/plain", "");
+        }
+        if (path.equals("/hc/requests/new")) {
+            if (!method.equals("POST")) return ok("text/html", REPORT_FORM);
+            Map<String, Object> r = new LinkedHashMap<>();
+            for (String kv : new String(body, StandardCharsets.UTF_8).split("&"))
+                r.put(URLDecoder.decode(kv.substring(0, kv.indexOf('=')), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(kv.indexOf('=') + 1), StandardCharsets.UTF_8));
+            r.put("at", State.now());
+            state.all("reports").add(r);
+            return ok("text/html", "<html><body>Your request was received.</body></html>");
         }
         if (!method.equals("GET") && !method.equals("HEAD")) return NOT_FOUND;
         if (path.equals("/json/")) { // ApiService.getGeoIp: where the caller is

@@ -43,7 +43,7 @@ public class State {
             Map.entry("GiftSubReceive", "ChatGiftSubReceive"), Map.entry("Host", "ChatHost"),
             Map.entry("ChatMode", "ChatChangeMode"), Map.entry("Delete", "ChatDelete"), Map.entry("Live", "ChatLive"),
             Map.entry("Offline", "ChatOffline"), Map.entry("Emote", "ChatEmoteAdd"), Map.entry("Timeout", "ChatTimeout"),
-            Map.entry("Ban", "ChatBan"), Map.entry("UnBan", "ChatUnBan"), Map.entry("Moderator", "ChatModerator"),
+            Map.entry("Ban", "ChatBan"), Map.entry("UnBan", "ChatUnBan"), Map.entry("Mod", "ChatModerator"),
             Map.entry("TCValue", "ChatTCValueAdd"), Map.entry("Clip", "ChatClip"),
             Map.entry("ValueUpdated", "TreasureChestValueUpdated"), Map.entry("GiveawayStarted", "TreasureChestGiveawayStarted"),
             Map.entry("GiveawayEnd", "TreasureChestGiveawayEnded"), Map.entry("ReadyToCollect", "TreasureChestReadyToCollect"),

@@ -1468,7 +1468,8 @@ class Wiring {
         });
         act("emoteBan", (e, u) -> {
             if (roomRole(name(u), a(e, "streamer")).equals("Member")) return fail(FORBIDDEN, "not a moderator");
-            strs(st.user(a(e, "streamer")), "bannedEmotes").add(a(e, "emoteStr"));
+            String emote = a(e, "emoteStr"); // ":emote/level/channel/name:"; the channel's lists are filtered by name
+            strs(st.user(a(e, "streamer")), "bannedEmotes").add(emote.substring(emote.lastIndexOf('/') + 1).replace(":", ""));
             return null;
         });
     }
@@ -1477,7 +1478,8 @@ class Wiring {
         if (st.user(username) == null) return fail(NOT_FOUND, "no such user");
         strs(u, "moderators").remove(username);
         if (add) strs(u, "moderators").add(username);
-        st.chat(name(u), "Moderator", map("sender", username, "add", add));
+        // the app reads a moderator change as the chat type Mod
+        st.chat(name(u), "Mod", map("sender", username, "add", add));
         return null;
     }
 
