@@ -154,13 +154,16 @@ public class ChatUserActionTest {
     }
 
     @Test
-    public void theOwnerSavesAndBansAnEmoteFromItsMessage() throws Exception {
-        standIn.server.state().all("emotes").add(new HashMap<>(Map.of("name", "AliceHi_123456", "level", "CHANNEL_LEVEL", "type", "EMOTE", "owner", "alice")));
-        watchCarolWrite("alice", ":emote/channel/alice/AliceHi_123456:");
-        action(longPress(":emote/channel/alice/AliceHi_123456:"), R.id.add_favor).performClick();
-        MainActivityTest.waitFor(() -> alices("savedEmotes") != null && alices("savedEmotes").contains("AliceHi_123456"));
-        action(longPress(":emote/channel/alice/AliceHi_123456:"), R.id.ban_emote).performClick();
-        MainActivityTest.waitFor(() -> alices("bannedEmotes") != null && alices("bannedEmotes").contains("AliceHi_123456"));
+    public void theOwnerSavesAnEmoteToFavouritesAndToTheChannelThenBansIt() throws Exception {
+        standIn.server.state().all("emotes").add(new HashMap<>(Map.of("name", "Yay_123456", "level", "GLOBAL_LEVEL", "type", "EMOTE", "owner", "erin")));
+        String emote = ":emote/global/erin/Yay_123456:";
+        watchCarolWrite("alice", emote);
+        action(longPress(emote), R.id.add_favor).performClick();
+        MainActivityTest.waitFor(() -> alices("savedEmotes") != null && alices("savedEmotes").contains("Yay_123456"));
+        action(longPress(emote), R.id.add_my_channel).performClick();
+        MainActivityTest.waitFor(() -> alices("channelEmotes") != null && alices("channelEmotes").contains("Yay_123456"));
+        action(longPress(emote), R.id.ban_emote).performClick();
+        MainActivityTest.waitFor(() -> alices("bannedEmotes") != null && alices("bannedEmotes").contains("Yay_123456"));
     }
 
     @Test

@@ -676,14 +676,15 @@ class Wiring {
                 .collect(Collectors.toList())));
     }
 
-    /** A channel's emotes or emoji by level (a channel's own ones less those it banned); mine: the viewer's saved ones. */
+    /** A channel's emotes or emoji by level (a channel's own and added ones less those it banned); mine: the viewer's saved ones. */
     Map emotes(DataFetchingEnvironment e, String type) {
         String owner = name(src(e));
         Map u = me(e);
         Map<String, Object> sets = new LinkedHashMap<>();
         for (String level : List.of("VIP", "CHANNEL", "GLOBAL"))
-            sets.put(level.toLowerCase(), map("list", st.all("emotes").stream().filter(x -> same(x.get("type"), type) && same(x.get("level"), level + "_LEVEL")
-                    && (level.equals("GLOBAL") || same(x.get("owner"), owner) && !strs(st.user(owner), "bannedEmotes").contains(x.get("name"))))
+            sets.put(level.toLowerCase(), map("list", st.all("emotes").stream().filter(x -> same(x.get("type"), type) && (same(x.get("level"), level + "_LEVEL")
+                    && (level.equals("GLOBAL") || same(x.get("owner"), owner)) || level.equals("CHANNEL") && strs(st.user(owner), "channelEmotes").contains(x.get("name")))
+                    && (level.equals("GLOBAL") || !strs(st.user(owner), "bannedEmotes").contains(x.get("name"))))
                     .collect(Collectors.toList())));
         sets.put("mine", map("list", u == null ? List.of() : strs(u, "savedEmotes").stream().map(n -> st.find("emotes", "name", n))
                 .filter(x -> x != null && same(((Map) x).get("type"), type)).collect(Collectors.toList())));
@@ -1416,7 +1417,12 @@ class Wiring {
         act("saveEmote", (e, u) -> {
             Map em = st.find("emotes", "name", in(e).get("name"));
             if (em == null) return fail(NOT_FOUND, "no such emote");
-            if (!strs(u, "savedEmotes").contains(em.get("name"))) strs(u, "savedEmotes").add(em.get("name"));
+            // myLevel CHANNEL_LEVEL adds it to a channel (the given streamer's, else the viewer's own); else to the viewer's saved ones
+            Map ch = in(e).get("streamer") == null ? u : st.user(in(e).get("streamer"));
+            boolean channel = "CHANNEL_LEVEL".equals(in(e).get("myLevel"));
+            if (channel && (ch == null || roomRole(name(u), name(ch)).equals("Member"))) return fail(FORBIDDEN, "not a moderator");
+            List<Object> to = strs(channel ? ch : u, channel ? "channelEmotes" : "savedEmotes");
+            if (!to.contains(em.get("name"))) to.add(em.get("name"));
             return map("emote", em);
         });
         act("deleteEmote", (e, u) -> {
