@@ -43,7 +43,7 @@ public class State {
             Map.entry("GiftSubReceive", "ChatGiftSubReceive"), Map.entry("Host", "ChatHost"),
             Map.entry("ChatMode", "ChatChangeMode"), Map.entry("Delete", "ChatDelete"), Map.entry("Live", "ChatLive"),
             Map.entry("Offline", "ChatOffline"), Map.entry("Emote", "ChatEmoteAdd"), Map.entry("Timeout", "ChatTimeout"),
-            Map.entry("Ban", "ChatBan"), Map.entry("UnBan", "ChatUnBan"), Map.entry("Moderator", "ChatModerator"),
+            Map.entry("Ban", "ChatBan"), Map.entry("UnBan", "ChatUnBan"), Map.entry("Mod", "ChatModerator"),
             Map.entry("TCValue", "ChatTCValueAdd"), Map.entry("Clip", "ChatClip"),
             Map.entry("ValueUpdated", "TreasureChestValueUpdated"), Map.entry("GiveawayStarted", "TreasureChestGiveawayStarted"),
             Map.entry("GiveawayEnd", "TreasureChestGiveawayEnded"), Map.entry("ReadyToCollect", "TreasureChestReadyToCollect"),
@@ -142,11 +142,11 @@ public class State {
         return t;
     }
 
-    /** Checks the password and hands out a token; null when they do not match. */
+    /** Checks the password and hands out a token; null when they do not match or the account was deleted. */
     public String login(String usernameOrEmail, String password) {
         Map<String, Object> u = user(usernameOrEmail);
         if (u == null) u = find("users", "email", usernameOrEmail);
-        return u != null && same(u.get("password"), password) ? login(u) : null;
+        return u != null && same(u.get("password"), password) && !Boolean.TRUE.equals(u.get("deactivated")) ? login(u) : null;
     }
 
     String viewer(String token) {
