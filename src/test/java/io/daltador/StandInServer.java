@@ -18,6 +18,7 @@ import io.daltador.network.SocketClient;
 import io.daltador.util.SpUtil;
 import io.daltador.util.UserUtil;
 import butterknife.internal.DebouncingOnClickListener;
+import org.greenrobot.eventbus.EventBus;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -63,6 +64,10 @@ public class StandInServer extends ExternalResource {
             // The chat and chest socket clients are kept per process, bound to this test's server.
             // The splash ad fetched at start and the start-up pop-up queue are kept per process too.
             AdFragment.setDisplayAdvertiseModel(null);
+            // So is the event bus: screens of earlier tests stay registered on it.
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
             Field popups = SequenceActionManager.class.getDeclaredField("pendingQueue");
             popups.setAccessible(true);
             ((Collection<?>) popups.get(null)).clear();

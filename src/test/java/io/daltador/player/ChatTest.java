@@ -152,8 +152,7 @@ public class ChatTest {
 
         MainActivityTest.waitFor(() -> tap(panel, "smile"::equals));
         panel.findViewById(R.id.send_btn).performClick();
-        // > 0: a player left open by an earlier test in this JVM hears the same panel events.
-        MainActivityTest.waitFor(() -> stored("alice", "dave", "smile ") > 0);
+        MainActivityTest.waitFor(() -> stored("alice", "dave", "smile ") == 1);
         assertTrue(shown(player).contains("smile "));
     }
 
