@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.media3.session.MediaSession;
 import androidx.fragment.app.FragmentActivity;
@@ -27,9 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -48,7 +48,6 @@ import io.daltador.activity.live.StreamSetupActivity;
 import io.daltador.activity.live.dialog.CommonNoticeDialog;
 import io.daltador.activity.live.floatingWindow.SuspendwindowService;
 import io.daltador.service.ExoPlayerManager;
-import io.daltador.util.UserUtil;
 
 /** Job 41: broadcasting from stream setup: the encoder settings and the stream key reach the ingest, the stream runs and stops. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +71,7 @@ public class BroadcastTest {
     }
 
     @Test
-    public void cameraBroadcastGoesLiveAndStops() {
+    public void cameraBroadcastGoesLiveAndStops() throws Exception {
         StreamSetupActivity setup = StreamSetupTest.openSetup(standIn, "alice", R.id.to_face_liveLayout);
         View start = setup.findViewById(R.id.bottomTv);
         MainActivityTest.waitFor(start::isEnabled); // alice's saved template fills the form
@@ -92,6 +91,11 @@ public class BroadcastTest {
         assertEquals(List.of("960", "540", "LAND", "819200", "1536000"),
                 Stream.of("width", "height", "orientation", "bitrateMin", "bitrateMax").map(encoder::get).collect(Collectors.toList()));
         MainActivityTest.waitFor(() -> ((TextView) camera.findViewById(R.id.stream_lenthTv)).getText().toString().startsWith("00:00:0"));
+        // The streamer's chat over the preview: its history at once, then a viewer's message over the subscription.
+        View chat = camera.findViewById(R.id.view_pager);
+        MainActivityTest.waitFor(() -> StreamSetupTest.find(chat, "good luck on the run!") != null);
+        chatAs("dave", "alice", "hi from dave");
+        MainActivityTest.waitFor(() -> StreamSetupTest.find(chat, "hi from dave") != null);
 
         camera.onBackPressed();
         click(stopDialog(camera).findViewById(R.id.tv_ok));
@@ -100,32 +104,62 @@ public class BroadcastTest {
         MainActivityTest.waitFor(() -> standIn.server.state().liveOf("alice") == null);
     }
 
-    @Test
-    public void screenBroadcastWithStreamManager() throws Exception {
-        // Without the home screen, whose media session's notification needs a newer androidx.core than the build has.
+    /** Stream setup for a game goes live on the screen broadcast, with the stream manager. */
+    ActivityController<ScreenStreamingActivity> screenBroadcast() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        StreamSetupActivity setup = StreamSetupTest.openSetup(standIn, "alice", R.id.to_scrren_liveLayout);
+        // The home screen's media session goes: its notification needs a newer androidx.core than the build has.
         for (MediaSession session : new ArrayList<>(((Map<String, MediaSession>) getField(null, MediaSession.class, "SESSION_ID_TO_SESSION_MAP")).values()))
             session.release();
-        UserUtil.getInstance().setLoginToken(RuntimeEnvironment.getApplication(), standIn.server.state().login("alice", "alice-pass"));
-        Bundle screenGame = new Bundle();
-        screenGame.putInt("goType", 0);
-        StreamSetupActivity setup = Robolectric.buildActivity(StreamSetupActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), StreamSetupActivity.class).putExtras(screenGame)).setup().get();
         View start = setup.findViewById(R.id.bottomTv);
         MainActivityTest.waitFor(start::isEnabled);
         click(start);
         MainActivityTest.waitFor(() -> shadowOf(setup).peekNextStartedActivity() != null);
         ActivityController<ScreenStreamingActivity> controller = Robolectric.buildActivity(ScreenStreamingActivity.class,
                 shadowOf(setup).getNextStartedActivity()).setup();
-        ScreenStreamingActivity screen = controller.get();
         MainActivityTest.waitFor(() -> standIn.server.state().liveOf("alice").get("encoder") != null);
+        return controller;
+    }
+
+    @Test
+    public void streamManagerOpensTheChestAndClips() throws Exception {
+        ScreenStreamingActivity screen = screenBroadcast().get();
+        MainActivityTest.waitFor(() -> screen.findViewById(R.id.drag_lay).getVisibility() == View.VISIBLE);
+        // The streamer's chest: 20.0 collected, opened for a giveaway.
+        click(screen.findViewById(R.id.chest_lay));
+        MainActivityTest.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("Chest Open") != null);
+        Dialog chest = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("Chest Open")).getDialog();
+        assertEquals("20.0", ((TextView) chest.findViewById(R.id.value)).getText().toString());
+        click(chest.findViewById(R.id.open_btn));
+        MainActivityTest.waitFor(() -> "CLAIMING".equals(standIn.server.state().all("chests").get(0).get("state")));
+        MainActivityTest.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("Chest Open") == null);
+        assertEquals("20.0", ((TextView) screen.findViewById(R.id.value)).getText().toString()); // the giveaway's pool
+
+        // A clip of the live stream, published with its title.
+        click(screen.findViewById(R.id.clip));
+        MainActivityTest.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("Clip Publish") != null);
+        View publish = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("Clip Publish")).requireView();
+        MainActivityTest.waitFor(() -> publish.findViewById(R.id.publish_btn).isEnabled());
+        ((TextView) publish.findViewById(R.id.title_txt)).setText("clutch");
+        click(publish.findViewById(R.id.publish_btn));
+        MainActivityTest.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("Clip share") != null);
+        Map<String, Object> clip = standIn.server.state().all("clips").stream().filter(c -> "clutch".equals(c.get("description"))).findFirst().get();
+        assertEquals(List.of("alice", "alice", DaltaDorConstant.STREAM_URL + "alice.m3u8"), List.of(clip.get("clippedBy"), clip.get("streamer"), clip.get("url")));
+    }
+
+    @Test
+    public void screenBroadcastWithStreamManager() throws Exception {
+        ActivityController<ScreenStreamingActivity> controller = screenBroadcast();
+        ScreenStreamingActivity screen = controller.get();
         View root = screen.getWindow().getDecorView();
         List<String> texts = MainActivityTest.waitForTexts(root, "Alice", "Chat", "Activity feed");
         assertTrue(texts.toString(), texts.containsAll(List.of("Alice", "Chat", "Activity feed")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("0:00:\\d\\d"))); // live for seconds
 
         // The floating chat for the streamer's room: its history, then a viewer's message over the subscription.
-        Intent floating = shadowOf(screen).getNextStartedService();
-        assertEquals(SuspendwindowService.class.getName(), floating.getComponent().getClassName());
+        Intent floating;
+        do floating = shadowOf(screen).getNextStartedService(); // after the home screen's player service
+        while (!SuspendwindowService.class.getName().equals(floating.getComponent().getClassName()));
         SuspendwindowService chat = Robolectric.buildService(SuspendwindowService.class, floating).create().startCommand(0, 1).get();
         Object window = getField(chat, SuspendwindowService.class, "floatWindow");
         View messages = (View) window.getClass().getMethod("getView").invoke(window);
