@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -138,8 +140,16 @@ public class AVStreamingActivity extends StreamBaseActivity {
 
         FragPagerAdapter adapter = new FragPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(chatFragment);
+        // The chat page takes its room only once the pager has made its view.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@Nonnull FragmentManager fm, @Nonnull Fragment f, @Nonnull View v, Bundle savedInstanceState) {
+                if (f == chatFragment) {
+                    loadChatRoom();
+                }
+            }
+        }, false);
         mViewPager.setAdapter(adapter);
-        loadChatRoom();
 
         recyclerViewStreamQuality.setLayoutManager(new LinearLayoutManager(this));
         BaseQuickAdapter<String, BaseViewHolder> qualityAdapter =
