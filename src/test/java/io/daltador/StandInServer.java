@@ -6,6 +6,9 @@ import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.OkDownloadProvider;
+
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -16,6 +19,7 @@ import io.daltador.util.SpUtil;
 import io.daltador.util.UserUtil;
 import butterknife.internal.DebouncingOnClickListener;
 import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import stubs.server.StandIn;
@@ -33,6 +37,8 @@ public class StandInServer extends ExternalResource {
         for (Map.Entry<String, String> e : server.urls().entrySet()) {
             DaltaDorConstant.class.getField(e.getKey()).set(null, e.getValue());
         }
+        // The download library's provider starts with the process on a device; Robolectric starts none of the manifest's.
+        Robolectric.setupContentProvider(OkDownloadProvider.class);
     }
 
     @Override
@@ -47,13 +53,16 @@ public class StandInServer extends ExternalResource {
         // The signed-in user and token are held in memory for the process: sign out as a new process would start.
         UserUtil.getInstance().clearLoginToken(RuntimeEnvironment.getApplication());
         try {
-            // SpUtil and FileProvider keep the first Application's store and paths; ButterKnife's click lock may be left shut.
+            // SpUtil, FileProvider and OkDownload keep the first Application's store, paths and downloader; ButterKnife's click lock may be left shut.
             Field store = SpUtil.class.getDeclaredField("repository");
             store.setAccessible(true);
             store.set(null, null);
             Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
             clicks.setAccessible(true);
             clicks.set(null, true);
+            Field downloader = OkDownload.class.getDeclaredField("singleton");
+            downloader.setAccessible(true);
+            downloader.set(null, null);
             Field paths = FileProvider.class.getDeclaredField("sCache");
             paths.setAccessible(true);
             ((Map<?, ?>) paths.get(null)).clear();

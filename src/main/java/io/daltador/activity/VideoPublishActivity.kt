@@ -61,9 +61,7 @@ override fun getViewBinding(): ActivityVideoPublishNewBinding {
         mStartTime = intent.getIntExtra("mStartTime",0)
         mEndTime = intent.getIntExtra("mEndTime",0)
 
-        // The extra key is the literal text "mBinding.sendChat". Callers must use exactly that
-        // key, or the checkbox starts unchecked.
-        sendChat = intent.getBooleanExtra("mBinding.sendChat",false)
+        sendChat = intent.getBooleanExtra("send_chat",false)
         isReplay = intent.getBooleanExtra("isReplay",false)
         displayname = intent.getStringExtra("displayname")?:""
         config = intent.getStringExtra("config")?:""

@@ -176,7 +176,7 @@ class ClipPublishFragment : BaseDialog(), View.OnClickListener {
                 intent.putExtra("isReplay", isReplay)
                 intent.putExtra("title", title)
                 intent.putExtra("text", mBindingDialog!!.titleTxt.editableText.toString())
-                intent.putExtra("mBindingDialog!!.sendChat", mBindingDialog!!.sendChat.isSelected)
+                intent.putExtra("send_chat", mBindingDialog!!.sendChat.isSelected)
                 startActivity(intent)
             }
             R.id.send_chat -> {

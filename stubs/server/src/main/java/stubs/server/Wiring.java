@@ -1316,6 +1316,21 @@ class Wiring {
         return st.find("clips", "id", a(e, "id"));
     }
 
+    /** Stores a clip file of ms milliseconds and gives its address: an MP4 whose header (ftyp, moov/mvhd) holds its length; no encoder here, so no frames. */
+    String clipFile(long ms) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(140).putInt(24).put(ascii("ftypisom")).putInt(512).put(ascii("isommp41"))
+                .putInt(116).put(ascii("moov")).putInt(108).put(ascii("mvhd")).putInt(0).putInt(0).putInt(0).putInt(1000).putInt((int) ms)
+                .putInt(0x10000).putShort((short) 0x100).put(new byte[10]).putInt(0x10000).putInt(0).putInt(0).putInt(0).putInt(0x10000)
+                .putInt(0).putInt(0).putInt(0).putInt(0x40000000).put(new byte[24]).putInt(1);
+        String name = "/files/clips/" + st.id() + ".mp4";
+        st.files.put(name, b.array());
+        return st.base + name;
+    }
+
+    static byte[] ascii(String s) {
+        return s.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+    }
+
     void media() {
         // The app reads a replay's permlink from its id, "<type>:<permlink>".
         on("PastBroadcast.id", e -> "PastBroadcast:" + src(e).get("permlink"));
@@ -1326,11 +1341,14 @@ class Wiring {
         act("currentLivestreamClip", (e, u) -> {
             Map s = st.liveOf(a(e, "streamer"));
             if (s == null) return fail(NOT_FOUND, "not live");
-            return map("imgUrl", s.get("thumbnailUrl"), "url", st.base + "/hls/live/" + a(e, "streamer") + ".m3u8");
+            // the stream's last minute (less when it began later), as a clip file of its own
+            return map("imgUrl", s.get("thumbnailUrl"), "url", clipFile(Math.min(60_000, now() - num(s.get("createdAt")))));
         });
         act("currentReplayClip", (e, u) -> {
             Map r = st.find("replays", "playbackUrl", a(e, "playbackurl"));
-            return r == null ? fail(NOT_FOUND, "no such replay") : map("imgUrl", r.get("thumbnailUrl"), "url", a(e, "playbackurl"));
+            // a minute of the replay from where the viewer looks (less near its end)
+            return r == null ? fail(NOT_FOUND, "no such replay")
+                    : map("imgUrl", r.get("thumbnailUrl"), "url", clipFile(Math.min(60, num(r.get("length")) - num(a(e, "lookat"))) * 1000));
         });
         act("clipAdd", this::newClip);
         act("replayClipAdd", this::newClip);
