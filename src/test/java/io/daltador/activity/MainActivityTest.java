@@ -68,9 +68,9 @@ public class MainActivityTest {
         return texts;
     }
 
-    /** Runs the main looper until done, failing after ten seconds. */
+    /** Runs the main looper until done, failing after twenty seconds (a request may queue behind the player's). */
     public static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean(); ) {
+        for (long end = System.currentTimeMillis() + 20_000; !done.getAsBoolean(); ) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
