@@ -110,7 +110,7 @@ public class ChestTest {
     }
 
     /** What another device of this user gets from the server for this GraphQL document. */
-    static String post(StandInServer standIn, String user, String document) {
+    public static String post(StandInServer standIn, String user, String document) {
         try {
             return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(standIn.server.url()))
                     .header("Authorization", standIn.server.state().login(user, user + "-pass")).header("Content-Type", "application/json")

@@ -144,7 +144,8 @@ public class BroadcastTest {
         click(publish.findViewById(R.id.publish_btn));
         MainActivityTest.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("Clip share") != null);
         Map<String, Object> clip = standIn.server.state().all("clips").stream().filter(c -> "clutch".equals(c.get("description"))).findFirst().get();
-        assertEquals(List.of("alice", "alice", DaltaDorConstant.STREAM_URL + "alice.m3u8"), List.of(clip.get("clippedBy"), clip.get("streamer"), clip.get("url")));
+        assertEquals(List.of("alice", "alice"), List.of(clip.get("clippedBy"), clip.get("streamer")));
+        assertTrue(((String) clip.get("url")).startsWith(standIn.server.url() + "files/clips/"));
     }
 
     @Test

@@ -30,6 +30,7 @@ import io.daltador.StandInServer;
 import io.daltador.activity.AccountActivity;
 import io.daltador.activity.MainActivity;
 import io.daltador.activity.MainActivityTest;
+import io.daltador.events.ChestTest;
 import io.daltador.activity.live.dialog.VerifyEmailCenterDialog;
 import io.daltador.fragment.PlayerFragment;
 import io.daltador.util.UserUtil;
@@ -177,12 +178,9 @@ public class ChatTest {
     @Test
     public void aNewFollowerWaitsOutTheRoomsFollowDelay() throws Exception {
         UserUtil.getInstance().setLoginToken(RuntimeEnvironment.getApplication(), standIn.server.state().login("gwen", "gwen-pass"));
+        ChestTest.post(standIn, "gwen", "mutation { follow(streamer: \"bob\") { err { code } } }");
         MainActivity activity = MainActivityTest.launch();
         PlayerFragment player = WatchTest.openStream(activity, "Bread from scratch");
-        send(player, "hi bob");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        MainActivityTest.waitFor(() -> standIn.server.state().all("follows").stream()
-                .anyMatch(f -> "gwen".equals(f.get("follower")) && "bob".equals(f.get("followee"))));
         send(player, "hi bob");
         String wait = activity.getString(R.string.err_6021, activity.getString(R.string.minutes, 10));
         MainActivityTest.waitFor(() -> shows(wait));

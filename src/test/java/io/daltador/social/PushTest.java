@@ -44,9 +44,9 @@ public class PushTest {
         deliver(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("category", "clip_liked")
                 .putExtra("clipid", "901").putExtra("msgid", "m1").putExtra("title", "Bob liked your clip").putExtra("body", "Boss fight"));
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        MainActivityTest.waitFor(() -> shadowOf(manager).size() == 1 && pushes().contains("m1 received"));
-        Notification notification = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("Bob liked your clip", shadowOf(notification).getContentTitle().toString());
+        // The push is shown beside the home player's media notification.
+        MainActivityTest.waitFor(() -> push(manager) != null && pushes().contains("m1 received"));
+        Notification notification = push(manager);
 
         // The tap opens MainActivity, which reports the click and opens the clip.
         MainActivity opened = Robolectric.buildActivity(MainActivity.class, shadowOf(notification.contentIntent).getSavedIntent()).setup().get();
@@ -54,6 +54,11 @@ public class PushTest {
         Intent clip = shadowOf(opened).getNextStartedActivity();
         assertEquals(ClipPlayActivity.class.getName(), clip.getComponent().getClassName());
         assertEquals("901", clip.getStringExtra("clipID"));
+    }
+
+    private static Notification push(NotificationManager manager) {
+        return shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> "Bob liked your clip".equals(String.valueOf(shadowOf(n).getContentTitle()))).findFirst().orElse(null);
     }
 
     private static void deliver(Intent intent) {
