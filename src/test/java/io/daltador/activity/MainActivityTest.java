@@ -68,7 +68,7 @@ public class MainActivityTest {
         return texts;
     }
 
-    /** Runs the main looper until done, failing after twenty seconds (a request may queue behind the player's). */
+    /** Runs the main looper until done, failing after twenty seconds. */
     public static void waitFor(BooleanSupplier done) {
         for (long end = System.currentTimeMillis() + 20_000; !done.getAsBoolean(); ) {
             assertTrue("timed out", System.currentTimeMillis() < end);
