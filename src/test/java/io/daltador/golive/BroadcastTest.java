@@ -128,11 +128,13 @@ public class BroadcastTest {
         // The streamer's chest: 20.0 collected, opened for a giveaway.
         click(screen.findViewById(R.id.chest_lay));
         MainActivityTest.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("Chest Open") != null);
-        Dialog chest = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("Chest Open")).getDialog();
+        DialogFragment opened = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("Chest Open");
+        Dialog chest = opened.getDialog();
         assertEquals("20.0", ((TextView) chest.findViewById(R.id.value)).getText().toString());
         click(chest.findViewById(R.id.open_btn));
         MainActivityTest.waitFor(() -> "CLAIMING".equals(standIn.server.state().all("chests").get(0).get("state")));
-        MainActivityTest.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("Chest Open") == null);
+        // The open dialog closes; the giveaway's own push may then show the claiming chest again.
+        MainActivityTest.waitFor(() -> !opened.isAdded());
         assertEquals("20.0", ((TextView) screen.findViewById(R.id.value)).getText().toString()); // the giveaway's pool
 
         // A clip of the live stream, published with its title.
