@@ -1123,7 +1123,13 @@ class Wiring {
             c.put("state", "COLLECTING");
             c.put("nextGiveawayThresholdAt", now() + num(st.cfg("rules").get("giveawayCooldownSeconds")) * 1000);
             st.publish("chest:" + streamer, map("type", "GiveawayEnd", "nextGiveawayThresholdAt", c.get("nextGiveawayThresholdAt")));
-            st.publish("chest:" + streamer, map("type", "ReadyToCollect"));
+            // The rewards are announced a moment after the end: the app's subscription hands each message to its own
+            // thread and keeps only the latest of two that arrive at once, so back to back one of them can be lost.
+            timer.schedule(() -> {
+                synchronized (st) {
+                    st.publish("chest:" + streamer, map("type", "ReadyToCollect"));
+                }
+            }, 500, TimeUnit.MILLISECONDS);
         }
     }
 
