@@ -3,6 +3,7 @@ package io.daltador;
 import org.junit.rules.ExternalResource;
 
 import android.os.Looper;
+import android.view.WindowManagerGlobal;
 
 import androidx.core.content.FileProvider;
 
@@ -47,8 +48,14 @@ public class StandInServer extends ExternalResource {
 
     @Override
     protected void after() {
-        // Frames and answers still queued for this test's screens run now, not in the next test's set-up.
+        // Frames and answers still queued for this test's screens run now, not in the next test's set-up; then the
+        // screens' windows close, as the process would end, so that an answer coming later lays out no window there.
         try {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        } catch (RuntimeException ignored) {
+        }
+        try {
+            WindowManagerGlobal.getInstance().closeAll(null, null, null);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         } catch (RuntimeException ignored) {
         }
