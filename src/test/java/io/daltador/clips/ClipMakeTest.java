@@ -69,6 +69,15 @@ public class ClipMakeTest {
         ClipTest.fragment(activity, ShareClipFragment.class);
     }
 
+    /** gwen opens alice's replay from its link and, once it plays, taps its clip button. */
+    static ReplayActivity clipReplay(StandInServer standIn) throws Exception {
+        ReplayActivity replay = Robolectric.buildActivity(ReplayActivity.class,
+                open(start(standIn, "gwen"), "daltador://daltador.tv/p/alice+r001")).setup().get();
+        waitFor(() -> !replay.getPlaybackUrl().isEmpty());
+        replay.findViewById(R.id.clip).performClick();
+        return replay;
+    }
+
     private Map<String, Object> lastClip() {
         List<Map<String, Object>> clips = standIn.server.state().all("clips");
         return clips.get(clips.size() - 1);
@@ -76,10 +85,7 @@ public class ClipMakeTest {
 
     @Test
     public void clipsAReplayAndPublishesItOnceTheCaptchaIsSolved() throws Exception {
-        ReplayActivity replay = Robolectric.buildActivity(ReplayActivity.class,
-                open(start(standIn, "gwen"), "daltador://daltador.tv/p/alice+r001")).setup().get();
-        waitFor(() -> !replay.getPlaybackUrl().isEmpty());
-        replay.findViewById(R.id.clip).performClick();
+        ReplayActivity replay = clipReplay(standIn);
         clip(replay, "that jump", R.id.publish_btn);
         solveCaptcha(replay);
 
@@ -104,10 +110,7 @@ public class ClipMakeTest {
 
     @Test
     public void cropsAReplaysClipToTheChosenSecondsAndPublishesThem() throws Exception {
-        ReplayActivity replay = Robolectric.buildActivity(ReplayActivity.class,
-                open(start(standIn, "gwen"), "daltador://daltador.tv/p/alice+r001")).setup().get();
-        waitFor(() -> !replay.getPlaybackUrl().isEmpty());
-        replay.findViewById(R.id.clip).performClick();
+        ReplayActivity replay = clipReplay(standIn);
         clip(replay, "the landing", R.id.edit_btn);
 
         // The device has room for the download: Robolectric's StatFs reports none free unless told.

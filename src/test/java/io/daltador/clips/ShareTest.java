@@ -5,7 +5,6 @@ import static io.daltador.clips.ClipTest.clip;
 import static io.daltador.clips.ClipTest.fragment;
 import static io.daltador.clips.ClipTest.playFirstHighlight;
 import static io.daltador.clips.ClipTest.row;
-import static io.daltador.clips.ReplayTest.open;
 import static io.daltador.clips.ReplayTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +25,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -123,10 +121,7 @@ public class ShareTest {
 
     @Test
     public void sharesANewClipFromItsOwnSheet() throws Exception {
-        ReplayActivity replay = Robolectric.buildActivity(ReplayActivity.class,
-                open(start(standIn, "gwen"), "daltador://daltador.tv/p/alice+r001")).setup().get();
-        waitFor(() -> !replay.getPlaybackUrl().isEmpty());
-        replay.findViewById(R.id.clip).performClick();
+        ReplayActivity replay = ClipMakeTest.clipReplay(standIn);
         View publish = fragment(replay, ClipPublishFragment.class).requireView();
         waitFor(() -> publish.findViewById(R.id.publish_btn).isEnabled());
         publish.findViewById(R.id.publish_btn).performClick();
