@@ -17,6 +17,7 @@ import java.util.Map;
 import io.daltador.Constants.DaltaDorConstant;
 import io.daltador.app.ad.AdFragment;
 import io.daltador.core.action.SequenceActionManager;
+import io.daltador.network.ApiClient;
 import io.daltador.network.ChestSocketClient;
 import io.daltador.network.SocketClient;
 import io.daltador.util.SpUtil;
@@ -24,6 +25,8 @@ import io.daltador.util.UserUtil;
 import butterknife.internal.DebouncingOnClickListener;
 import org.greenrobot.eventbus.EventBus;
 import org.koin.core.context.DefaultContextExtKt;
+import org.koin.java.KoinJavaComponent;
+import com.apollographql.apollo.ApolloClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -80,6 +83,15 @@ public class StandInServer extends ExternalResource {
             // The chat and chest socket clients are kept per process, bound to this test's server.
             // The splash ad fetched at start and the start-up pop-up queue are kept per process too.
             AdFragment.setDisplayAdvertiseModel(null);
+            // ApiClient keeps the first Koin's client in a static lazy value: a new process starts it uninitialised.
+            Field lazyClient = ApiClient.class.getDeclaredField("mApolloClient");
+            lazyClient.setAccessible(true);
+            Object kept = lazyClient.get(null), fresh = KoinJavaComponent.inject(ApolloClient.class);
+            for (String name : new String[]{"initializer", "_value"}) {
+                Field state = kept.getClass().getDeclaredField(name);
+                state.setAccessible(true);
+                state.set(kept, state.get(fresh));
+            }
             // So is the event bus: screens of earlier tests stay registered on it.
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);

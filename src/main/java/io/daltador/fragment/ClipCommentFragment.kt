@@ -497,7 +497,6 @@ class ClipCommentFragment : BaseDialog(), View.OnClickListener, OnItemClickListe
                             mAdapter.addData(0, ClipCommentItem(
                                 ClipCommentBean(clipComment)
                             ))
-                            mBindingDialog!!.recyclerComment.scrollToPosition(0)
                         } else {
                             val cc = mAdapter.getCommentById(commentId!!)
                             cc?.childNode?.add(

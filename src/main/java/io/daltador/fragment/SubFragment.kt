@@ -332,7 +332,7 @@ class SubFragment : BaseFragment(), View.OnClickListener {
                 productDetails = productDetailsList[0]
                 // The button is first drawn from the cached free-sub flag. freeSubOfferQuery then
                 // refreshes the flag and redraws it.
-                val showFreeSub = SpUtil.get("show_free_sub", false)
+                val showFreeSub = SpUtil.get<Boolean>("show_free_sub", false)
                 setSubBtnText(showFreeSub)
 
                 freeSubOfferQuery(pagerFragment.username)
@@ -429,7 +429,7 @@ class SubFragment : BaseFragment(), View.OnClickListener {
                                     // for a list of offers that are available to the user
 
 
-                                    .setOfferToken(leastPricedOfferToken(sku.subscriptionOfferDetails!!, SpUtil.get("show_free_sub", false)))
+                                    .setOfferToken(leastPricedOfferToken(sku.subscriptionOfferDetails!!, SpUtil.get<Boolean>("show_free_sub", false)))
                                     .build()
                     )
             val billingFlowParams = BillingFlowParams.newBuilder()

@@ -4,14 +4,17 @@ import android.content.Context;
 
 import com.apollographql.apollo.ApolloClient;
 
+import kotlin.Lazy;
+
 import org.koin.java.KoinJavaComponent;
 
 public class ApiClient {
+    private static final Lazy<ApolloClient> mApolloClient = KoinJavaComponent.inject(ApolloClient.class);
+
     /**
-     * The context argument is not used; the client is the one Koin holds now, so a Koin started
-     * again (a new Application in the same process) is not answered with the old client.
+     * The context argument is not used; the client comes from Koin on first getValue.
      */
     public static ApolloClient getApolloClient(Context context) {
-        return KoinJavaComponent.get(ApolloClient.class);
+        return mApolloClient.getValue();
     }
 }

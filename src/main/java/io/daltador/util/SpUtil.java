@@ -29,12 +29,13 @@ public class SpUtil {
         return repository().getInt(key, defValue);
     }
 
-    public static String get(String key, String defValue) {
-        return getString(key, defValue);
-    }
-
-    public static boolean get(String key, boolean defValue) {
-        return getBoolean(key, defValue);
+    /** A Boolean default reads a boolean, anything else reads the stored text. */
+    @SuppressWarnings("unchecked")
+    public static <T> T get(String key, T defValue) {
+        if (defValue instanceof Boolean) {
+            return (T) (Boolean) getBoolean(key, (Boolean) defValue);
+        }
+        return (T) getString(key, (String) defValue);
     }
 
     public static void putString(String key, String value) {

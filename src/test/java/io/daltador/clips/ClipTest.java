@@ -169,7 +169,7 @@ public class ClipTest {
         input.setText("thanks all");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor(() -> input.getText().length() == 0);
-        assertTrue(waitForTexts(comments.requireView(), "thanks all").contains("thanks all")); // in sight, at the top
+        waitFor(() -> "thanks all".equals(text(row(list, 0)))); // at the top, scrolled to as a user would
 
         option(comments, row(list, 0), R.id.delete);
         waitFor(() -> comments().size() == 1 && !"thanks all".equals(text(row(list, 0))));

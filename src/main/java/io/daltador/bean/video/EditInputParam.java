@@ -11,10 +11,9 @@ import java.util.List;
  * fitted into it.
  */
 public class EditInputParam {
-    /** ratio values: 3:4, 1:1 and 9:16. */
+    /** ratio values: 3:4, 1:1 and 9:16 (any other). */
     private static final int RATIO_3_4 = 0;
     private static final int RATIO_1_1 = 1;
-    private static final int RATIO_9_16 = 2;
     private static final int OUTPUT_WIDTH = 720;
 
     public List<MediaInfo> mediaInfos;
