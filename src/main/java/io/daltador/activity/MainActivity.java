@@ -1810,6 +1810,7 @@ public class MainActivity extends StreamBaseActivity implements OnItemClickListe
                             if (report.subAnniversaries().totalCount() > 0) {
                                 items.add(new ReportItem(report.subAnniversaries()));
                             }
+                            showDailyReport(items);
                         }
 
                     }

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -34,14 +36,14 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.time.LocalDate;
-import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -50,6 +52,8 @@ import io.daltador.R;
 import io.daltador.StandInServer;
 import io.daltador.activity.live.dialog.ReceiveLemonCenterDialog;
 import io.daltador.app.ad.AdFragment;
+import io.daltador.fragment.ReportFragment;
+import io.daltador.notification.MyFirebaseMessagingService;
 import io.daltador.util.AppSpUtil;
 import io.daltador.util.UserUtil;
 import io.daltador.util.Utils;
@@ -102,8 +106,6 @@ public class StartUpTest {
         waitFor(() -> standIn.server.state().all("purchases").stream().anyMatch(p -> token.equals(p.get("purchaseToken"))));
         assertEquals(1, standIn.server.state().all("transactions").stream()
                 .filter(t -> "erin".equals(t.get("username")) && "purchase".equals(t.get("txType"))).count());
-        // The daily report was read.
-        waitFor(() -> ("erin:" + LocalDate.now(ZoneOffset.UTC)).equals(Utils.getReportId(activity)));
         // Pop-ups: last week's reward (then marked read on the server) and the running fortune wheel.
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ReceiveLemonCenterDialog));
         View reward = activity.getSupportFragmentManager().getFragments().stream()
@@ -115,6 +117,40 @@ public class StartUpTest {
         waitFor(() -> AppSpUtil.getBadgeListBean() != null);
         assertEquals(List.of("FOUNDING_MEMBER", "ENGAGEMENT_BADGE", "SPIN_STAR"),
                 AppSpUtil.getBadgeListBean().badgeBeans.stream().map(b -> b.name).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void aNewDailyReportOpensOnceAtStartAndFromItsPush() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserUtil.getInstance().setLoginToken(app, standIn.server.state().login("bob", "bob-pass"));
+        MainActivity activity = launch();
+        // bob's last report (seeded): alice followed him that day.
+        waitFor(() -> reports(activity) == 1);
+        View report = activity.getSupportFragmentManager().findFragmentByTag("Daily Report").requireView();
+        assertTrue(waitForTexts(report, "Alice followed you").contains("Alice followed you"));
+        // The server makes the next day's report and pushes it; its tap opens it once, though start-up reads it too.
+        standIn.server.state().all("dailyReports").add(new HashMap<>(Map.of("id", "bob:2024-11-20", "username", "bob", "at", 1732147200000L)));
+        Robolectric.buildService(MyFirebaseMessagingService.class, new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("category", "streamer_daily_report").putExtra("username", "bob").putExtra("msgid", "m9")
+                .putExtra("title", "Your daily report")).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> pushOf(manager) != null);
+        Notification push = pushOf(manager);
+        MainActivity opened = Robolectric.buildActivity(MainActivity.class, shadowOf(push.contentIntent).getSavedIntent()).setup().get();
+        waitFor(() -> "bob:2024-11-20".equals(Utils.getReportId(opened)) && reports(opened) == 1);
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, reports(opened));
+        assertEquals(1, reports(activity));
+    }
+
+    private static Notification pushOf(NotificationManager manager) {
+        return shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> "Your daily report".equals(String.valueOf(shadowOf(n).getContentTitle()))).findFirst().orElse(null);
+    }
+
+    private static long reports(MainActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ReportFragment).count();
     }
 
     @Test

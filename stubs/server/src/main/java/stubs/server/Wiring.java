@@ -655,13 +655,16 @@ class Wiring {
         on("UserPrivate.badges", e -> strs(src(e), "badges"));
         on("UserPrivate.gotNewBadge", e -> ((List<Map>) (List) strs(src(e), "badges")).stream().anyMatch(b -> Boolean.TRUE.equals(b.get("newBadge"))));
         on("UserPrivate.hasSubscribed", e -> !st.where("subscriptions", "viewer", name(src(e))).isEmpty());
-        on("UserPrivate.dailyReport", e -> map("id", name(src(e)) + ":" + LocalDate.now(ZoneOffset.UTC), "username", name(src(e))));
+        // A daily report: the last one the server made for the user (a streamer), counting the day before its time.
+        on("UserPrivate.dailyReport", e -> st.where("dailyReports", "username", name(src(e))).stream()
+                .max(Comparator.comparing((Map<String, Object> r) -> num(r.get("at")))).orElse(null));
         on("DailyReport.followers", e -> recent(st.where("follows", "followee", src(e).get("username")).stream()
-                .filter(x -> num(x.get("at")) > now() - 86_400_000L).map(x -> x.get("follower")), a(e, "first")));
+                .filter(x -> reportDay(src(e), x.get("at"))).map(x -> x.get("follower")), a(e, "first")));
         on("DailyReport.subscribers", e -> recent(st.where("subscriptions", "streamer", src(e).get("username")).stream()
-                .filter(x -> num(x.get("subscribedAt")) > now() - 86_400_000L).map(x -> x.get("viewer")), a(e, "first")));
+                .filter(x -> reportDay(src(e), x.get("subscribedAt"))).map(x -> x.get("viewer")), a(e, "first")));
         on("DailyReport.subAnniversaries", e -> recent(st.where("subscriptions", "streamer", src(e).get("username")).stream().filter(x -> {
-            LocalDate d = Instant.ofEpochMilli(num(x.get("subscribedAt"))).atZone(ZoneOffset.UTC).toLocalDate(), t = LocalDate.now(ZoneOffset.UTC);
+            LocalDate d = Instant.ofEpochMilli(num(x.get("subscribedAt"))).atZone(ZoneOffset.UTC).toLocalDate(),
+                    t = Instant.ofEpochMilli(num(src(e).get("at")) - 1).atZone(ZoneOffset.UTC).toLocalDate();
             return active(x) && d.getDayOfMonth() == t.getDayOfMonth() && d.isBefore(t.withDayOfMonth(1));
         }).map(x -> x.get("viewer")), a(e, "first")));
         on("UserPrivate.clipsFeed", e -> {
@@ -689,6 +692,11 @@ class Wiring {
         sets.put("mine", map("list", u == null ? List.of() : strs(u, "savedEmotes").stream().map(n -> st.find("emotes", "name", n))
                 .filter(x -> x != null && same(((Map) x).get("type"), type)).collect(Collectors.toList())));
         return sets;
+    }
+
+    /** Whether a time falls in the day a daily report covers: the 24 hours up to its time. */
+    static boolean reportDay(Map report, Object at) {
+        return at != null && num(at) > num(report.get("at")) - 86_400_000L && num(at) <= num(report.get("at"));
     }
 
     static Map recent(Stream<Object> users, Object first) {
