@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import go.daltador.SubDetailQuery;
 import go.daltador.UserPostQuery;
 import go.daltador.fragment.PostUserFragment;
@@ -28,6 +31,7 @@ import go.daltador.type.SubscriptionStatus;
 import io.daltador.R;
 import io.daltador.StandInServer;
 import io.daltador.activity.MainActivity;
+import io.daltador.bean.SCMessageItem;
 import io.daltador.fragment.PlayerFragment;
 import io.daltador.network.ApiClient;
 
@@ -121,5 +125,28 @@ public class SubscribeTest {
         waitFor(() -> claim.getView() != null);
         claim.getView().findViewById(R.id.claim_btn).performClick();
         waitFor(() -> alice().mySubscription() != null && alice().mySubscription().isSubscribing());
+    }
+
+    @Test
+    public void aSubGiftToAViewerWhoHasOneSaysWhy() throws Exception {
+        activity = GiftTest.openStream(standIn, "erin", "Any% practice");
+        PlayerFragment player = activity.getPlayerFragment();
+        // Dave, subscribed to Alice, wrote the seeded chat message: its long press offers to gift him a sub.
+        waitFor(() -> dave(player) >= 0);
+        player.chatFragment.mAdapter.getOnItemChildLongClickListener().onItemChildLongClick(player.chatFragment.mAdapter, new View(activity), dave(player));
+        View options = dialog(activity, "StreamChat Option").getView();
+        waitFor(() -> options.findViewById(R.id.gift_sub).getVisibility() == View.VISIBLE);
+        options.findViewById(R.id.gift_sub).performClick();
+        View pager = dialog(activity, "Subscribe").getView();
+        waitFor(() -> pager.findViewById(R.id.error_txt) != null && ((TextView) pager.findViewById(R.id.error_txt)).length() > 0);
+        TextView error = pager.findViewById(R.id.error_txt);
+        assertEquals("Dave is already subscribed to this channel", error.getText().toString());
+    }
+
+    private static int dave(PlayerFragment player) {
+        List<SCMessageItem> rows = player.chatFragment.mAdapter.getData();
+        for (int i = 0; i < rows.size(); i++)
+            if (rows.get(i).message != null && "dave".equals(rows.get(i).message.sender.getUsername())) return i;
+        return -1;
     }
 }

@@ -30,6 +30,8 @@ class Wiring {
     static final int LOGIN = 1001, PASSWORD = 1002, FORBIDDEN = 7001, BALANCE = 1302, TWO_FA = 7101, NOT_FOUND = 9000,
             INTERVAL = 2371, EMAIL_INVALID = 2372, EMAIL_TAKEN = 2373, BAD_CODE = 2375, FOLLOW_DELAY = 6021,
             NAME_TAKEN = 6001, MUTED = 6002, UPLOADED = 9010, DONE = 9001;
+    /** An error whose message the app shows as the server words it (ErrorUtil: 10033). */
+    static final int TOLD = 10033;
     static final Map<String, String> SETTING = Map.of("LIVE", "live", "USER_FOLLOW", "userFollow", "GIFTS_AND_REWARDS",
             "giftsRewards", "SUBSCRIPTIONS", "subscriptions", "WITHDRAW", "withdraw", "PARTNER_STATUS", "partnerStatus",
             "EVENT", "event", "GENERAL", "general");
@@ -508,8 +510,11 @@ class Wiring {
         on("Query.receiverCanGetGiftSubscription", e -> {
             Map r = st.user(a(e, "receiver"));
             if (r == null) r = st.userByDisplay(a(e, "receiver"));
-            return r == null ? map("can", false, "err", err(NOT_FOUND, "no such user"))
-                    : map("can", !active(subOf(r.get("username"), a(e, "streamer"))) && !same(r.get("username"), a(e, "streamer")));
+            if (r == null) return map("can", false, "err", err(NOT_FOUND, "no such user"));
+            if (same(r.get("username"), a(e, "streamer"))) return map("can", false, "err", err(TOLD, "A streamer cannot get a sub to their own channel"));
+            if (active(subOf(r.get("username"), a(e, "streamer"))))
+                return map("can", false, "err", err(TOLD, r.get("displayname") + " is already subscribed to this channel"));
+            return map("can", true);
         });
     }
 
