@@ -1,37 +1,25 @@
 package io.daltador.develop
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
-
-import io.daltador.R
-import io.daltador.base.CenterDialog
+import io.daltador.core.base.BaseBindingDialogFragment
 import io.daltador.databinding.ConfirmEnvDomainDialogBinding
 
 /**
  * Asks before the service environment is switched, which restarts the app. Only confirm acts;
- * a back press or a touch outside closes the dialog.
+ * a back press or a touch outside closes the dialog. Its base needs no BaseActivity host, as
+ * DevelopSettingActivity is a BaseBindingActivity.
  */
-class ConfirmEnvDialog : CenterDialog() {
+class ConfirmEnvDialog :
+    BaseBindingDialogFragment<ConfirmEnvDomainDialogBinding>(ConfirmEnvDomainDialogBinding::inflate) {
 
     private var mClickListener: IClickListener? = null
-    private var mBindingDialog: ConfirmEnvDomainDialogBinding? = null
 
     fun setClickListener(clickListener: IClickListener) {
         mClickListener = clickListener
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ConfirmEnvDomainDialogBinding {
-        mBindingDialog = ConfirmEnvDomainDialogBinding.inflate(inflater, container, false)
-        return mBindingDialog!!
-    }
-
-    override fun initLayoutRes(): Int = R.layout.confirm_env_domain_dialog
-
-    override fun initData() {
-    }
-
-    override fun initView() {
-        mBindingDialog!!.confirm.setOnClickListener {
+    override fun onViewBindingCreated(binding: ConfirmEnvDomainDialogBinding?) {
+        super.onViewBindingCreated(binding)
+        binding?.confirm?.setOnClickListener {
             mClickListener?.clickSure()
             dismiss()
         }

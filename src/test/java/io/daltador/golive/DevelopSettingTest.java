@@ -1,7 +1,11 @@
 package io.daltador.golive;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -19,7 +24,9 @@ import io.daltador.R;
 import io.daltador.app.wallet.billing.BillingManager;
 import io.daltador.StandInServer;
 import io.daltador.activity.MainActivityTest;
+import io.daltador.develop.ConfirmEnvDialog;
 import io.daltador.develop.DevelopSettingActivity;
+import io.daltador.setting.Setting;
 
 /** Job 42: the hidden developer settings open on their own: the service environments and the billing state. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +47,24 @@ public class DevelopSettingTest {
         ((BillingManager) KoinJavaComponent.get(BillingManager.class)).startConnection();
         MainActivityTest.waitForTexts(root, "BillingClient state: Connected");
         assertEquals("BillingClient state: Connected", ((TextView) activity.findViewById(R.id.tv_billing_state)).getText().toString());
+    }
+
+    @Test
+    public void anEnvironmentRowAsksThenSwitches() throws InterruptedException {
+        Setting.App.setEnv("stg");
+        ActivityController<DevelopSettingActivity> screen = Robolectric.buildActivity(DevelopSettingActivity.class).setup();
+        View root = screen.get().getWindow().getDecorView();
+        screen.get().findViewById(R.id.recyclerView).layout(0, 0, 1080, 1920);
+        MainActivityTest.waitForTexts(root, "prod");
+        ((View) StreamSetupTest.find(root, "prod").getParent().getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfirmEnvDialog ask = (ConfirmEnvDialog) screen.get().getSupportFragmentManager().findFragmentByTag(ConfirmEnvDialog.tag);
+        assertEquals("stg", Setting.App.getEnv());
+        ask.requireView().findViewById(R.id.confirm).performClick();
+        assertEquals("prod", Setting.App.getEnv());
+        // The restart is set with the alarm; the screen closes before the exit that follows it.
+        AlarmManager alarms = (AlarmManager) screen.get().getSystemService(Context.ALARM_SERVICE);
+        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
+        screen.pause().stop().destroy();
     }
 }
