@@ -30,6 +30,8 @@ class Wiring {
     static final int LOGIN = 1001, PASSWORD = 1002, FORBIDDEN = 7001, BALANCE = 1302, TWO_FA = 7101, NOT_FOUND = 9000,
             INTERVAL = 2371, EMAIL_INVALID = 2372, EMAIL_TAKEN = 2373, BAD_CODE = 2375, FOLLOW_DELAY = 6021,
             NAME_TAKEN = 6001, MUTED = 6002, UPLOADED = 9010, DONE = 9001;
+    /** An error whose message the app shows as the server words it (ErrorUtil: 10033). */
+    static final int TOLD = 10033;
     static final Map<String, String> SETTING = Map.of("LIVE", "live", "USER_FOLLOW", "userFollow", "GIFTS_AND_REWARDS",
             "giftsRewards", "SUBSCRIPTIONS", "subscriptions", "WITHDRAW", "withdraw", "PARTNER_STATUS", "partnerStatus",
             "EVENT", "event", "GENERAL", "general");
@@ -508,8 +510,11 @@ class Wiring {
         on("Query.receiverCanGetGiftSubscription", e -> {
             Map r = st.user(a(e, "receiver"));
             if (r == null) r = st.userByDisplay(a(e, "receiver"));
-            return r == null ? map("can", false, "err", err(NOT_FOUND, "no such user"))
-                    : map("can", !active(subOf(r.get("username"), a(e, "streamer"))) && !same(r.get("username"), a(e, "streamer")));
+            if (r == null) return map("can", false, "err", err(NOT_FOUND, "no such user"));
+            if (same(r.get("username"), a(e, "streamer"))) return map("can", false, "err", err(TOLD, "A streamer cannot get a sub to their own channel"));
+            if (active(subOf(r.get("username"), a(e, "streamer"))))
+                return map("can", false, "err", err(TOLD, r.get("displayname") + " is already subscribed to this channel"));
+            return map("can", true);
         });
     }
 
@@ -655,13 +660,16 @@ class Wiring {
         on("UserPrivate.badges", e -> strs(src(e), "badges"));
         on("UserPrivate.gotNewBadge", e -> ((List<Map>) (List) strs(src(e), "badges")).stream().anyMatch(b -> Boolean.TRUE.equals(b.get("newBadge"))));
         on("UserPrivate.hasSubscribed", e -> !st.where("subscriptions", "viewer", name(src(e))).isEmpty());
-        on("UserPrivate.dailyReport", e -> map("id", name(src(e)) + ":" + LocalDate.now(ZoneOffset.UTC), "username", name(src(e))));
+        // A daily report: the last one the server made for the user (a streamer), counting the day before its time.
+        on("UserPrivate.dailyReport", e -> st.where("dailyReports", "username", name(src(e))).stream()
+                .max(Comparator.comparing((Map<String, Object> r) -> num(r.get("at")))).orElse(null));
         on("DailyReport.followers", e -> recent(st.where("follows", "followee", src(e).get("username")).stream()
-                .filter(x -> num(x.get("at")) > now() - 86_400_000L).map(x -> x.get("follower")), a(e, "first")));
+                .filter(x -> reportDay(src(e), x.get("at"))).map(x -> x.get("follower")), a(e, "first")));
         on("DailyReport.subscribers", e -> recent(st.where("subscriptions", "streamer", src(e).get("username")).stream()
-                .filter(x -> num(x.get("subscribedAt")) > now() - 86_400_000L).map(x -> x.get("viewer")), a(e, "first")));
+                .filter(x -> reportDay(src(e), x.get("subscribedAt"))).map(x -> x.get("viewer")), a(e, "first")));
         on("DailyReport.subAnniversaries", e -> recent(st.where("subscriptions", "streamer", src(e).get("username")).stream().filter(x -> {
-            LocalDate d = Instant.ofEpochMilli(num(x.get("subscribedAt"))).atZone(ZoneOffset.UTC).toLocalDate(), t = LocalDate.now(ZoneOffset.UTC);
+            LocalDate d = Instant.ofEpochMilli(num(x.get("subscribedAt"))).atZone(ZoneOffset.UTC).toLocalDate(),
+                    t = Instant.ofEpochMilli(num(src(e).get("at")) - 1).atZone(ZoneOffset.UTC).toLocalDate();
             return active(x) && d.getDayOfMonth() == t.getDayOfMonth() && d.isBefore(t.withDayOfMonth(1));
         }).map(x -> x.get("viewer")), a(e, "first")));
         on("UserPrivate.clipsFeed", e -> {
@@ -689,6 +697,11 @@ class Wiring {
         sets.put("mine", map("list", u == null ? List.of() : strs(u, "savedEmotes").stream().map(n -> st.find("emotes", "name", n))
                 .filter(x -> x != null && same(((Map) x).get("type"), type)).collect(Collectors.toList())));
         return sets;
+    }
+
+    /** Whether a time falls in the day a daily report covers: the 24 hours up to its time. */
+    static boolean reportDay(Map report, Object at) {
+        return at != null && num(at) > num(report.get("at")) - 86_400_000L && num(at) <= num(report.get("at"));
     }
 
     static Map recent(Stream<Object> users, Object first) {
