@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -31,7 +34,10 @@ import java.util.function.BooleanSupplier;
 
 import io.daltador.R;
 import io.daltador.StandInServer;
+import io.daltador.Tappable;
+import io.daltador.fragment.HomeFragment;
 import io.daltador.service.Media3PlaybackService;
+import io.daltador.util.UserUtil;
 
 /** Job 1: the app starts on the home tab, filled from the server, with the player hidden. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +104,38 @@ public class MainActivityTest {
         List<String> texts = waitForTexts(root, wanted);
         for (String text : wanted) assertEquals(text + " in " + texts, true, texts.contains(text));
         assertNotEquals(View.VISIBLE, activity.getPlayerFragment().mLayPlayer.getVisibility());
+    }
+
+    /** Issue 27: on each bottom tab every control the code makes tappable shows; home has its toolbar and tabs above the feed. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void everyTabShowsItsControlsAndHomeHasItsBarsAboveTheFeed() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        UserUtil.getInstance().setLoginToken(app, standIn.server.state().login("alice", "alice-pass"));
+        MainActivity activity = launch();
+        waitFor(() -> UserUtil.getInstance().getUser() != null);
+        waitForTexts(activity.getWindow().getDecorView(), "All", "Any% practice");
+        for (int tab : new int[]{R.id.home_layout, R.id.following_layout, R.id.notifications_layout, R.id.profile_layout}) {
+            activity.findViewById(tab).performClick();
+            for (int i = 0; i < 10; i++, Thread.sleep(50)) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertEquals(app.getResources().getResourceEntryName(tab), List.of(), Tappable.unseen());
+        }
+
+        activity.findViewById(R.id.home_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View home = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get().requireView();
+        int toolbar = top(home.findViewById(R.id.toolbar)), tabs = top(home.findViewById(R.id.view_pager_tab)),
+                feed = top(home.findViewById(R.id.view_pager));
+        assertTrue("toolbar " + toolbar + " above tabs " + tabs, toolbar < tabs);
+        assertTrue("tabs " + tabs + " above feed " + feed, tabs < feed);
+        assertTrue("toolbar at the top: " + toolbar, toolbar < top(activity.findViewById(R.id.view_pager)) + 1);
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 }
