@@ -80,8 +80,10 @@ public class WalletTest {
         ((com.google.android.material.tabs.TabLayout) root.findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitForTexts(root, "50.00");
         root.findViewById(R.id.confirm_exchange_btn).performClick();
-        View exchange = root.findViewById(R.id.container);
-        waitFor(() -> exchange.findViewById(R.id.et_exchange_coin) != null);
+        View container = root.findViewById(R.id.container);
+        waitFor(() -> container.findViewById(R.id.et_exchange_coin) != null);
+        // The exchange page lies over the wallet's tabs and pages in the container: look in its own view.
+        View exchange = wallet.getSupportFragmentManager().findFragmentByTag("WalletExchangeFragment").requireView();
         EditText amount = exchange.findViewById(R.id.et_exchange_coin);
         View confirm = exchange.findViewById(R.id.confirm_btn);
         TextView error = exchange.findViewById(R.id.tv_error_message);
