@@ -499,7 +499,8 @@ class Wiring {
         });
         on("Query.pwdCheck", e -> {
             Map u = st.userByDisplay(a(e, "displayName"));
-            return map("valid", u != null && same(u.get("streamPassword"), a(e, "pwd")));
+            // A stream with no password is open to all; a locked one takes its own password.
+            return map("valid", u != null && (u.get("streamPassword") == null || same(u.get("streamPassword"), a(e, "pwd"))));
         });
         on("Query.treasureChestSettings", e -> map("isEnabled", Boolean.TRUE.equals(chest(a(e, "streamer")).get("enabled"))));
         on("Query.channelCanBeGiftSubscription", e -> {
