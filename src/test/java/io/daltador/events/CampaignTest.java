@@ -75,7 +75,8 @@ public class CampaignTest {
         assertEquals(EmailActivity.class.getName(), next(web));
         bridge.gotoLivestreamPage("{\"displayname\":\"Alice\"}", "");
         assertTrue(web.isFinishing());
-        see(main.getPlayerFragment().getView(), "Any% practice");
+        // The player is set up with her stream (its title shows in the video controls a tap brings up).
+        waitFor(() -> main.getPlayerFragment().mPlayer.jzDataSource != null && "Any% practice".equals(main.getPlayerFragment().mPlayer.jzDataSource.title));
     }
 
     @Test

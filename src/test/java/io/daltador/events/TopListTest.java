@@ -58,6 +58,7 @@ public class TopListTest {
         see(root, "Alice");
         click(root, "Alice");
         waitFor(top::isFinishing);
-        see(main.getPlayerFragment().getView(), "Any% practice");
+        // The player is set up with her stream (its title shows in the video controls a tap brings up).
+        waitFor(() -> main.getPlayerFragment().mPlayer.jzDataSource != null && "Any% practice".equals(main.getPlayerFragment().mPlayer.jzDataSource.title));
     }
 }
