@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,7 +42,7 @@ public class PlayerControlsTest {
         assertSeen("chat page");
 
         // a tap on the video brings up its controls
-        tap(player.mPlayer.posterImageView);
+        WatchTest.tap(player.mPlayer.posterImageView);
         settle();
         assertEquals(View.VISIBLE, player.mPlayer.findViewById(R.id.layout_top).getVisibility());
         assertSeen("video controls");
@@ -82,11 +80,5 @@ public class PlayerControlsTest {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (click(((ViewGroup) view).getChildAt(i), text)) return true;
         return false;
-    }
-
-    private static void tap(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 }

@@ -156,7 +156,7 @@ public class WatchTest {
         system.callActivityOnResume(activity);
     }
 
-    private static void tap(View view) {
+    static void tap(View view) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
