@@ -3,6 +3,7 @@ package io.daltador.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static io.daltador.account.SettingsTest.fragment;
 import static io.daltador.account.SettingsTest.started;
@@ -98,6 +99,19 @@ public class SignUpTest {
         click(recommend.findViewById(R.id.btn_go));
         started(recommend, MainActivity.class);
         assertEquals(true, standIn.server.state().user("nina").get("emailVerified"));
+
+        // A second sign-up from this device a moment later: Next stays off, and the form says why.
+        View again = fragment(openAccount(), SignUpFragment.class).requireView();
+        assertEquals(recommend.getString(R.string.sign_up_interval_limit), shownWords(again.findViewById(R.id.limitErrorLayout)));
+        assertFalse(again.findViewById(R.id.next_btn).isEnabled());
+    }
+
+    /** Waits until the code shows this box, then returns the words in it, which show with a size. */
+    public static String shownWords(View box) {
+        waitFor(() -> box.isShown() && box.getHeight() > 0);
+        TextView words = (TextView) ((android.view.ViewGroup) box).getChildAt(0);
+        assertTrue(words.isShown() && words.getWidth() > 0 && words.getHeight() > 0);
+        return words.getText().toString();
     }
 
     @Test
@@ -123,7 +137,7 @@ public class SignUpTest {
         waitFor(() -> standIn.server.state().lastMail("nina@example.com", "signup") != null);
         String wrong = "000000".equals(standIn.server.state().lastMail("nina@example.com", "signup")) ? "111111" : "000000";
         ((EditText) code.findViewById(R.id.verification_code_et)).setText(wrong);
-        waitFor(() -> code.findViewById(R.id.errCodeLayout).getVisibility() == View.VISIBLE);
+        assertEquals(code.getString(R.string.invalid_code), shownWords(code.findViewById(R.id.errCodeLayout)));
         assertEquals(null, fragment(code, CLoudFlareDialog.class));
     }
 
