@@ -3,11 +3,11 @@ package io.daltador.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static io.daltador.account.SettingsTest.fragment;
 import static io.daltador.account.SettingsTest.started;
 import static io.daltador.account.SettingsTest.click;
+import static io.daltador.activity.MainActivityTest.shownWords;
 import static io.daltador.activity.MainActivityTest.waitFor;
 
 import android.view.View;
@@ -104,14 +104,6 @@ public class SignUpTest {
         View again = fragment(openAccount(), SignUpFragment.class).requireView();
         assertEquals(recommend.getString(R.string.sign_up_interval_limit), shownWords(again.findViewById(R.id.limitErrorLayout)));
         assertFalse(again.findViewById(R.id.next_btn).isEnabled());
-    }
-
-    /** Waits until the code shows this box, then returns the words in it, which show with a size. */
-    public static String shownWords(View box) {
-        waitFor(() -> box.isShown() && box.getHeight() > 0);
-        TextView words = (TextView) ((android.view.ViewGroup) box).getChildAt(0);
-        assertTrue(words.isShown() && words.getWidth() > 0 && words.getHeight() > 0);
-        return words.getText().toString();
     }
 
     @Test

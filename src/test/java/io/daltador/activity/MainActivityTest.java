@@ -74,6 +74,14 @@ public class MainActivityTest {
         return texts;
     }
 
+    /** Waits until the code shows this box, then returns the words in it, which show with a size. */
+    public static String shownWords(View box) {
+        waitFor(() -> box.isShown() && box.getHeight() > 0);
+        TextView words = (TextView) ((ViewGroup) box).getChildAt(0);
+        assertTrue(words.isShown() && words.getWidth() > 0 && words.getHeight() > 0);
+        return words.getText().toString();
+    }
+
     /** Runs the main looper until done, failing after twenty seconds. */
     public static void waitFor(BooleanSupplier done) {
         for (long end = System.currentTimeMillis() + 20_000; !done.getAsBoolean(); ) {

@@ -22,7 +22,6 @@ import java.util.List;
 import io.daltador.R;
 import io.daltador.StandInServer;
 import io.daltador.Tappable;
-import io.daltador.account.SignUpTest;
 import io.daltador.activity.MainActivity;
 import io.daltador.activity.MainActivityTest;
 import io.daltador.fragment.PlayerFragment;
@@ -68,7 +67,7 @@ public class PlayerControlsTest {
         MainActivity activity = MainActivityTest.launch();
         PlayerFragment player = WatchTest.openStream(activity, "Bread from scratch");
         assertTrue(click(player.getView(), activity.getString(R.string.about)));
-        assertEquals(activity.getString(R.string.empty_channel), SignUpTest.shownWords(player.getView().findViewById(R.id.place_holder)));
+        assertEquals(activity.getString(R.string.empty_channel), MainActivityTest.shownWords(player.getView().findViewById(R.id.place_holder)));
     }
 
     private static void assertSeen(String where) {
