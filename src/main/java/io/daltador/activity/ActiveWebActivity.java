@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -64,6 +65,7 @@ public class ActiveWebActivity extends BaseActivity {
     private final int REQUEST_CODE = 123;
     String callWebFucName = "";
     int REQUEST_NOtiFY_PERMISSION = 101;
+    private volatile String pageHost;
 
 
     @Override
@@ -100,8 +102,11 @@ public class ActiveWebActivity extends BaseActivity {
 
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                request.grant(request.getResources());
-                request.getOrigin();
+                if (request.getOrigin() != null && isTrustedHost(request.getOrigin().getHost())) {
+                    request.grant(request.getResources());
+                } else {
+                    request.deny();
+                }
             }
 
             @Override
@@ -135,6 +140,12 @@ public class ActiveWebActivity extends BaseActivity {
         webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         webView.setWebViewClient(new WebViewClient() {
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageHost = url == null ? null : Uri.parse(url).getHost();
+                super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
             public void onPageFinished(WebView view, String url) {
                 hideLoadingDialog();
             }
@@ -146,6 +157,7 @@ public class ActiveWebActivity extends BaseActivity {
         });
         webView.addJavascriptInterface(new JavaScriptInterface(), "AndroidInterface");
         url = getIntent().getStringExtra("url");
+        pageHost = url == null ? null : Uri.parse(url).getHost();
         fortune_wheel_startTime = System.currentTimeMillis();
         webView.loadUrl(url);
     }
@@ -164,7 +176,9 @@ public class ActiveWebActivity extends BaseActivity {
     public class JavaScriptInterface {
         @JavascriptInterface
         public String getAccessToken() {
-
+            if (!isTrustedHost(pageHost)) {
+                return "";
+            }
             return UserUtil.getInstance().getLoginToken(mActivity);
 
         }
@@ -521,6 +535,11 @@ public class ActiveWebActivity extends BaseActivity {
 
     private boolean isLogin() {
         return UserUtil.getInstance().getUser() != null;
+    }
+
+    private boolean isTrustedHost(String host) {
+        String home = url == null ? null : Uri.parse(url).getHost();
+        return home != null && home.equalsIgnoreCase(host);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
