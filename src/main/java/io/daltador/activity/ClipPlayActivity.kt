@@ -85,6 +85,7 @@ class ClipPlayActivity : BaseActivity(), View.OnClickListener, OnItemChildClickL
     private val offset = ScreenUtil.getHeight() / 10
     private lateinit var order: ClipSortOrder
     private lateinit var clipID: String
+    private var loadingPage = false
 
     override fun getViewBinding(): ActivityClipPlayBinding {
         mBinding = ActivityClipPlayBinding.inflate(layoutInflater)
@@ -171,13 +172,14 @@ class ClipPlayActivity : BaseActivity(), View.OnClickListener, OnItemChildClickL
                 mAdapter?.selected = position
                 updateSelInfo()
                 val adapter = mAdapter ?: return
-                // A page load starts only while the snapped position is at most size - 3, and
+                // A page load starts only once the snapped position is at least size - 3, and
                 // never when fewer than 3 items are loaded. For example, with 10 items, positions
-                // 0 to 7 request the next page and positions 8 and 9 do not. Every qualifying snap
-                // sends a request.
-                if (adapter.data.size < 3 || position > adapter.data.size - 3) return
+                // 7 to 9 request the next page and positions 0 to 6 do not. Only one page request
+                // runs at a time.
+                if (adapter.data.size < 3 || position < adapter.data.size - 3) return
                 page?.let {
-                    if (!it.hasNextPage) return
+                    if (!it.hasNextPage || loadingPage) return
+                    loadingPage = true
                     when (type) {
 
                         ClipType.FOLLOW_HIGHLIGHT -> {
@@ -216,12 +218,13 @@ class ClipPlayActivity : BaseActivity(), View.OnClickListener, OnItemChildClickL
             // The initial index uses the same rule as the snap listener. It must run after the
             // adapter is filled, because the item count decides whether a page is requested.
             if (it.data.size >= 3) {
-                if (index > it.data.size - 3) return@let
+                if (index < it.data.size - 3) return@let
             } else {
                 return@let
             }
             page?.let {
-                if (!it.hasNextPage) return@let
+                if (!it.hasNextPage || loadingPage) return@let
+                loadingPage = true
                 when (type) {
 
                     ClipType.FOLLOW_HIGHLIGHT -> {
@@ -588,8 +591,8 @@ class ClipPlayActivity : BaseActivity(), View.OnClickListener, OnItemChildClickL
 
     /**
      * This updates the view before the server answers and keeps the button disabled until a
-     * response arrives. The change is rolled back only when the response carries an err. onFailure
-     * leaves both the new state and the disabled button as they are.
+     * response arrives. The change is rolled back when the response carries an err. onFailure
+     * also rolls the change back and re-enables the button.
      */
     private fun upvote(position: Int) {
         val upvoteTv = mAdapter?.getViewByPosition(position, R.id.upvote_count)!! as TextView
@@ -625,7 +628,19 @@ class ClipPlayActivity : BaseActivity(), View.OnClickListener, OnItemChildClickL
                 upvoteTv.isEnabled = true
             }
 
-            override fun onFailure(e: ApolloException) {}
+            override fun onFailure(e: ApolloException) {
+                if (isFinishing) return
+                clipItem.data.hasUpvoted = false
+                clipItem.data.upvotes -= 1
+                upvoteTv.text = clipItem.data.upvotes.toString()
+                upvoteTv.setCompoundDrawablesWithIntrinsicBounds(
+                    0,
+                    R.drawable.ic_heart_white_new,
+                    0,
+                    0
+                )
+                upvoteTv.isEnabled = true
+            }
         }
 
         val upvoteClipMutation = UpvoteClipMutation.builder().id(clipItem.data.id).build()
@@ -633,8 +648,8 @@ class ClipPlayActivity : BaseActivity(), View.OnClickListener, OnItemChildClickL
     }
 
     /**
-     * This mirrors upvote in reverse. The count drops by one at once and is restored only if the
-     * response holds an err.
+     * This mirrors upvote in reverse. The count drops by one at once and is restored if the
+     * response holds an err or the request fails.
      */
     private fun unvote(position: Int) {
         val upvoteTv = mAdapter?.getViewByPosition(position, R.id.upvote_count)!! as TextView
@@ -672,7 +687,19 @@ class ClipPlayActivity : BaseActivity(), View.OnClickListener, OnItemChildClickL
                     upvoteTv.isEnabled = true
                 }
 
-                override fun onFailure(e: ApolloException) {}
+                override fun onFailure(e: ApolloException) {
+                    if (isFinishing) return
+                    clipItem.data.hasUpvoted = true
+                    clipItem.data.upvotes += 1
+                    upvoteTv.text = clipItem.data.upvotes.toString()
+                    upvoteTv.setCompoundDrawablesWithIntrinsicBounds(
+                        0,
+                        R.drawable.ic_heart_red,
+                        0,
+                        0
+                    )
+                    upvoteTv.isEnabled = true
+                }
             }
         val unvoteClipMutation = UnvoteClipMutation.builder().id(clipItem.data.id).build()
         ApiClient.getApolloClient(this).mutate(unvoteClipMutation).enqueue(ApolloCallback(callback, uiHandler))
@@ -714,7 +741,17 @@ class ClipPlayActivity : BaseActivity(), View.OnClickListener, OnItemChildClickL
                 pickTv.isEnabled = true
             }
 
-            override fun onFailure(e: ApolloException) {}
+            override fun onFailure(e: ApolloException) {
+                if (isFinishing) return
+                clipItem.data.picked = false
+                pickTv.setCompoundDrawablesWithIntrinsicBounds(
+                    0,
+                    R.drawable.ic_star_white_sm_new,
+                    0,
+                    0
+                )
+                pickTv.isEnabled = true
+            }
         }
         val pickClipMutation =
             PickClipMutation.builder().id(clipItem.data.id).recaptchaToken(token).build()
@@ -773,7 +810,17 @@ class ClipPlayActivity : BaseActivity(), View.OnClickListener, OnItemChildClickL
                 pickTv.isEnabled = true
             }
 
-            override fun onFailure(e: ApolloException) {}
+            override fun onFailure(e: ApolloException) {
+                if (isFinishing) return
+                clipItem.data.picked = true
+                pickTv.setCompoundDrawablesWithIntrinsicBounds(
+                    0,
+                    R.drawable.ic_star_daltador_new,
+                    0,
+                    0
+                )
+                pickTv.isEnabled = true
+            }
         }
 
         val pickClipMutation =
@@ -785,6 +832,7 @@ class ClipPlayActivity : BaseActivity(), View.OnClickListener, OnItemChildClickL
     private fun getUserClip() {
         val callback: ApolloCall.Callback<UserHighlightQuery.Data> = object : ApolloCall.Callback<UserHighlightQuery.Data>() {
             override fun onResponse(response: Response<UserHighlightQuery.Data>) {
+                loadingPage = false
                 if (isFinishing) return
                 val data = ArrayList<ClipItem>()
                 val clips = response.data()?.user()?.clips()
@@ -815,7 +863,9 @@ class ClipPlayActivity : BaseActivity(), View.OnClickListener, OnItemChildClickL
                 page = PageBean(pageInfo)
             }
 
-            override fun onFailure(e: ApolloException) {}
+            override fun onFailure(e: ApolloException) {
+                loadingPage = false
+            }
         }
 
         val user = UserUtil.getInstance().user
@@ -831,6 +881,7 @@ class ClipPlayActivity : BaseActivity(), View.OnClickListener, OnItemChildClickL
     private fun getFollowingClip() {
         val callback: ApolloCall.Callback<FollowingClipQuery.Data> = object : ApolloCall.Callback<FollowingClipQuery.Data>() {
             override fun onResponse(response: Response<FollowingClipQuery.Data>) {
+                loadingPage = false
                 if (isFinishing) return
                 val clips = ArrayList<ClipItem>()
                 val data = response.data()
@@ -855,10 +906,13 @@ class ClipPlayActivity : BaseActivity(), View.OnClickListener, OnItemChildClickL
                     updateSelInfo()
                 }
                 val pageInfo = clipsFeedClips?.pageInfo()?.fragments()?.pageInfoFragment()
-                page = PageBean(pageInfo)
+                // The feed query takes no cursor, so a further request would only repeat this page.
+                page = PageBean(pageInfo?.endCursor(), false)
             }
 
-            override fun onFailure(e: ApolloException) {}
+            override fun onFailure(e: ApolloException) {
+                loadingPage = false
+            }
         }
         val user = UserUtil.getInstance().user
         val userHighlightQueryBuilder =
@@ -872,6 +926,7 @@ class ClipPlayActivity : BaseActivity(), View.OnClickListener, OnItemChildClickL
     private fun fetchMeHighlight() {
         val callback: ApolloCall.Callback<MeHighlightQuery.Data> = object : ApolloCall.Callback<MeHighlightQuery.Data>() {
             override fun onResponse(response: Response<MeHighlightQuery.Data>) {
+                loadingPage = false
                 if (isFinishing) return
                 val data = ArrayList<ClipItem>()
                 val clips = response.data()?.me()?.clips()
@@ -898,7 +953,9 @@ class ClipPlayActivity : BaseActivity(), View.OnClickListener, OnItemChildClickL
                 page = PageBean(pageInfo)
             }
 
-            override fun onFailure(e: ApolloException) {}
+            override fun onFailure(e: ApolloException) {
+                loadingPage = false
+            }
         }
 
         // Both ME queries list the signed-in user's own clips, so isLoggedIn is always true.
@@ -912,6 +969,7 @@ class ClipPlayActivity : BaseActivity(), View.OnClickListener, OnItemChildClickL
     private fun fetchMeClip() {
         val callback: ApolloCall.Callback<MeClipQuery.Data> = object : ApolloCall.Callback<MeClipQuery.Data>() {
             override fun onResponse(response: Response<MeClipQuery.Data>) {
+                loadingPage = false
                 if (isFinishing) return
                 val data = ArrayList<ClipItem>()
                 val clipsMade = response.data()?.me()?.clipsMade()
@@ -938,7 +996,9 @@ class ClipPlayActivity : BaseActivity(), View.OnClickListener, OnItemChildClickL
                 page = PageBean(pageInfo)
             }
 
-            override fun onFailure(e: ApolloException) {}
+            override fun onFailure(e: ApolloException) {
+                loadingPage = false
+            }
         }
 
 
