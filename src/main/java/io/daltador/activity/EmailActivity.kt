@@ -360,6 +360,8 @@ class EmailActivity : BaseActivity(), View.OnClickListener {
                     setStatusWaitResult(email)
                     mBinding.timeTv.text = "$it s"
                     i = it
+                    mBinding.timeTv.isEnabled = false
+                    cancelTimer()
                     startTimer()
                     disposable = null
                     refreshState()
@@ -412,6 +414,8 @@ class EmailActivity : BaseActivity(), View.OnClickListener {
             override fun onFailure(e: ApolloException) {
                 DialogUtil.hideProgress(this@EmailActivity)
                 mBinding.sendVerification.isEnabled = true
+                setStatusVerifyed()
+                ErrorUtil.showError(this@EmailActivity, e.message)
             }
 
             override fun onResponse(response: Response<IsUserVerifyEmailButNoPwdQuery.Data>) {
