@@ -236,6 +236,9 @@ public class EnterVerificationCodeActivity extends BaseActivity {
             @Override
             public void onResponse(@Nonnull Response<EmailRegisterMutation.Data> response) {
                 hideLoadingDialog();
+                if (response.getData() == null) {
+                    return;
+                }
                 RegisterResp registerResp = response.getData().registerWithEmail().fragments().registerResp();
                 if (registerResp.err() != null) {
                     ErrorFragment errorFragment = registerResp.err().fragments().errorFragment();
