@@ -1169,6 +1169,7 @@ public class MainActivity extends StreamBaseActivity implements OnItemClickListe
             @Override
             public void onFailure(@Nonnull ApolloException e) {
                 Log.d("main9999", e.toString());
+                initViews();
             }
         }, uiHandler);
 
