@@ -164,9 +164,10 @@ class PopularVideosListActivity : BaseActivity() {
             }
         }
 
-        // Replay pages are appended without clearing, and each item is tagged videoType 1
-        // (replay). Paging state comes from replayRsp below.
+        // Each emission holds every replay loaded so far, so the list is rebuilt from it, and each
+        // item is tagged videoType 1 (replay). Paging state comes from replayRsp below.
         liveVM.profileCenterReplayRequest.replayListLV.observe(this) { replayFragments: List<ReplayFragment> ->
+            centerVideosInfos.clear()
             for (i in replayFragments.indices) {
                 val replayCenterVideosInfo = CenterVideosInfo()
                 replayCenterVideosInfo.viewCount = replayFragments[i].viewCount()
@@ -203,9 +204,10 @@ class PopularVideosListActivity : BaseActivity() {
                 else -> {}
             }
         }
-        // Video pages are appended the same way as replays, but each item is tagged videoType 0
+        // Video pages are handled the same way as replays, but each item is tagged videoType 0
         // (video).
         liveVM.profileCenterVideosRequest.replayListLV.observe(this) { userVideoFragments: List<UserVideoFragment> ->
+            centerVideosInfos.clear()
             for (i in userVideoFragments.indices) {
                 val replayCenterVideosInfo = CenterVideosInfo()
                 replayCenterVideosInfo.viewCount = userVideoFragments[i].viewCount()
@@ -225,7 +227,7 @@ class PopularVideosListActivity : BaseActivity() {
             when (it.status) {
                 Status.SUCCESS -> {
                     mBinding.refreshLayout.setEnableRefresh(true)
-                    mBinding.refreshLayout.setEnableLoadMore(liveVM.profileCenterReplayRequest.pageInfo != null && liveVM.profileCenterReplayRequest.pageInfo!!.hasNextPage())
+                    mBinding.refreshLayout.setEnableLoadMore(liveVM.profileCenterVideosRequest.pageInfo != null && liveVM.profileCenterVideosRequest.pageInfo!!.hasNextPage())
                     mBinding.refreshLayout.finishRefresh()
                     mBinding.refreshLayout.finishLoadMore()
                 }
