@@ -146,6 +146,9 @@ class RecommendActivity : BaseActivity() {
                             // retry after a server-side error.
                             btnFollow.isEnabled = true
                             val follow: FollowMutation.Follow? = response.data()?.follow()
+                            if (follow == null) {
+                                return
+                            }
                             if (follow?.err() != null) {
                                 ErrorUtil.showError(context, follow.err()?.fragments()?.errorFragment())
                                 return
