@@ -274,6 +274,7 @@ class ReplayActivity : BaseActivity(), OnItemClickListener {
         clipSendChat = event.sendChat
         mStartTime = event.mStartTime
         mEndTime = event.mEndTime
+        replayRetryCount = 0
         mBinding.clipLay.visibility = View.VISIBLE
         composeVideo(event.config)
     }
@@ -354,6 +355,13 @@ class ReplayActivity : BaseActivity(), OnItemClickListener {
             }
 
             override fun onFailure(e: ApolloException) {
+                if (isFinishing) {
+                    return
+                }
+                mBinding.clipTip.text = e.localizedMessage
+                mBinding.clipLay.postDelayed({
+                    mBinding.clipLay.visibility = View.GONE
+                }, 2000)
             }
         }, uiHandler)
         val mutation = GenerateUrlMutation.builder()
@@ -371,7 +379,8 @@ class ReplayActivity : BaseActivity(), OnItemClickListener {
     private var playbackUrl = ""
     /**
      * LinkedHashMap keeps insertion order, so currentUrlIndex 0 picks the first resolution put in.
-     * Nothing in this class removes entries; keys are only added or overwritten.
+     * setupVideoPlayer clears it before adding a new video's entries; otherwise keys are only
+     * added or overwritten.
      */
     private val urlMap = LinkedHashMap<String, String>()
 
@@ -509,8 +518,9 @@ class ReplayActivity : BaseActivity(), OnItemClickListener {
                 }
                 val replayAddClip = dataResource.data!!.replayClipAdd()
                 if (replayAddClip.err() != null) {
-                    // The err branch shows the dialog again without raising replayRetryCount. Only
-                    // onFailure raises it, so the limit here counts network failures only.
+                    // The err branch raises replayRetryCount as onFailure does, so the limit
+                    // counts both server errors and network failures.
+                    replayRetryCount++
                     if (replayRetryCount < 4) {
                         mBinding.player.postDelayed({
                             initReCAPTCHA()
@@ -1317,9 +1327,10 @@ class ReplayActivity : BaseActivity(), OnItemClickListener {
         mBinding.player.setPostInfo(thumbnail, category)
         mBinding.player.initNameAndLink(username, permlink!!, displayName, playbackUrl,titleName)
 
+        urlMap.clear()
         for (resolutionItem in resolution) {
-            // Keys are the resolution plus "p", e.g. 720 becomes "720p". An equal key from an
-            // earlier video is overwritten.
+            // Keys are the resolution plus "p", e.g. 720 becomes "720p". Entries from an
+            // earlier video were cleared above.
             urlMap.put("${resolutionItem.resolution()}p", resolutionItem.url())
         }
         // Reset before the requests go out, because each response compares this count with
