@@ -185,6 +185,9 @@ public class ResetPswActivity  extends BaseActivity implements TextWatcher {
         ApolloCall.Callback<SendResetCodeMutation.Data> mCallback = new ApolloCall.Callback<SendResetCodeMutation.Data>() {
             @Override
             public void onResponse(@Nonnull Response<SendResetCodeMutation.Data> response) {
+                if (response.getData() == null) {
+                    return;
+                }
                 if (response.getData().sendResetPasswordCodeToEmail().err() != null) {
                     ErrorFragment error = response.getData().sendResetPasswordCodeToEmail().err().fragments().errorFragment();
                     ErrorUtil.showError(ResetPswActivity.this, error);
@@ -221,6 +224,9 @@ public class ResetPswActivity  extends BaseActivity implements TextWatcher {
         ApolloCall.Callback<ResetPasswordMutation.Data> mCallback = new ApolloCall.Callback<ResetPasswordMutation.Data>() {
             @Override
             public void onResponse(@Nonnull Response<ResetPasswordMutation.Data> response) {
+                if (response.getData() == null) {
+                    return;
+                }
                 if (response.getData().resetPasswordWithEmailCode() != null){
                     ErrorFragment error = response.getData().resetPasswordWithEmailCode().fragments().errorFragment();
                     ErrorUtil.showError(ResetPswActivity.this, error);
