@@ -513,7 +513,9 @@ class VideoCropActivity : BaseActivity(), VideoTrimFrameLayout.OnVideoScrollCall
                         vecIndex = -1
                     }
 
-                    requestFetchThumbnail(interval, position + vecIndex,count)
+                    if (position + vecIndex in 1..count) {
+                        requestFetchThumbnail(interval, position + vecIndex, count)
+                    }
                 }
             }
 
