@@ -118,6 +118,20 @@ public class WalletActivity extends BaseActivity {
     private AppEventsLogger logger;
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            imageFilePath = savedInstanceState.getString("imageFilePath");
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imageFilePath", imageFilePath);
+    }
+
+    @Override
     protected int initLayoutId() {
         return R.layout.activity_wallet;
     }
@@ -130,7 +144,7 @@ public class WalletActivity extends BaseActivity {
         takePic = registerForActivityResult(new ActivityResultContracts.TakePicture(), new ActivityResultCallback<Boolean>() {
             @Override
             public void onActivityResult(Boolean result) {
-                if (result) {
+                if (result && imageFilePath != null) {
                     // Builds the source Uri from the photo path before startCrop, because
                     // startCrop creates a new temp file and replaces imageFilePath.
                     Uri imageUri = Uri.fromFile(new File(imageFilePath));
@@ -367,6 +381,9 @@ public class WalletActivity extends BaseActivity {
             @Override
             public void onResponse(@Nonnull Response<FbRegisterMutation.Data> response) {
                 DialogUtil.hideProgress(WalletActivity.this);
+                if (response.getData() == null) {
+                    return;
+                }
                 RegisterResp resp = response.getData().registerWithFacebook().fragments().registerResp();
                 if (resp.me() != null) {
                     MeFragment me = resp.me().fragments().meFragment();
@@ -433,6 +450,9 @@ public class WalletActivity extends BaseActivity {
             @Override
             public void onResponse(@Nonnull Response<GoogleRegisterMutation.Data> response) {
                 DialogUtil.hideProgress(WalletActivity.this);
+                if (response.getData() == null) {
+                    return;
+                }
                 RegisterResp resp = response.getData().registerWithGoogle().fragments().registerResp();
                 if (resp.me() != null) {
                     MeFragment me = resp.me().fragments().meFragment();
@@ -469,6 +489,9 @@ public class WalletActivity extends BaseActivity {
             @Override
             public void onResponse(@Nonnull Response<TwitchRegisterMutation.Data> response) {
                 DialogUtil.hideProgress(WalletActivity.this);
+                if (response.getData() == null) {
+                    return;
+                }
                 RegisterResp resp = response.getData().registerWithTwitch().fragments().registerResp();
                 if (resp.me() != null) {
                     // Without an access token the account cannot be signed in here, so the user is
