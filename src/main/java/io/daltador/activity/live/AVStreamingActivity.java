@@ -109,6 +109,7 @@ public class AVStreamingActivity extends StreamBaseActivity {
         encodingConfig = EncodingCofigUtil.buildEncodingConfig(false);
         streamingManager = new MediaStreamingManager(this, findViewById(R.id.cameraPreview_surfaceView), encodingConfig.mCodecType);
         prepareStreaming();
+        streamingManager.resume();
     }
 
     /**
@@ -271,6 +272,8 @@ public class AVStreamingActivity extends StreamBaseActivity {
     @Override
     protected void onDestroy() {
         streamingManager.stopStreaming();
+        streamingManager.pause();
+        streamingManager.destroy();
         uiHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         super.onDestroy();

@@ -9,6 +9,7 @@ import android.opengl.GLSurfaceView;
 public class MediaStreamingManager {
     private final Publisher publisher = new Publisher();
     private CameraStreamingSetting cameraSetting;
+    private boolean resumed;
 
     public MediaStreamingManager(Context context, GLSurfaceView preview, AVCodecType codecType) {
     }
@@ -19,8 +20,22 @@ public class MediaStreamingManager {
         return true;
     }
 
+    /** Opens the camera: a stream has a source only between resume and pause. */
+    public boolean resume() {
+        resumed = true;
+        return true;
+    }
+
+    public void pause() {
+        resumed = false;
+    }
+
+    public void destroy() {
+        publisher.stop();
+    }
+
     public boolean startStreaming() {
-        return publisher.start();
+        return resumed && publisher.start();
     }
 
     public boolean stopStreaming() {
