@@ -38,7 +38,7 @@ public class EncodingCofigUtil {
 
         if (!encodingConfig.mIsAudioOnly) {
 
-            encodingConfig.mIsVideoQualityPreset = true;
+            encodingConfig.mIsVideoQualityPreset = false;
             if (encodingConfig.mIsVideoQualityPreset) {
                 encodingConfig.mVideoQualityPreset = 10;
             }
