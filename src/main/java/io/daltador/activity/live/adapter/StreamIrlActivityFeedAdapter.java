@@ -710,7 +710,7 @@ public class StreamIrlActivityFeedAdapter extends BaseMultiItemQuickAdapter<SCMe
      * from the front. For example, 0 and 49 drop the 50 oldest rows.
      */
     public void optimizeList(int startIndex, int endIndex) {
-        if (getData().size() < endIndex - startIndex) return;
+        if (getData().size() < endIndex - startIndex + 1) return;
         for (int i = startIndex; i <= endIndex; i++) {
             remove(0);
         }
