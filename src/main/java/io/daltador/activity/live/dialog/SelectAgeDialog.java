@@ -174,6 +174,7 @@ public class SelectAgeDialog extends BaseDialog {
         }
         initTerms();
         String content = getString(xTag ? R.string.select_your_age_content_xtag : R.string.select_your_age_content);
+        clauseTV.setText(content);
         clauseTV.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
