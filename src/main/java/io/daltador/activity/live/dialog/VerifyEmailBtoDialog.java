@@ -68,6 +68,7 @@ public class VerifyEmailBtoDialog extends BaseDialog {
             case R.id.sendEmailLayout:
                 // The timer is created in initData. While it runs, the layout and label stay
                 // disabled until onFinish turns them back on.
+                sendLink(email);
                 mCountDownTimer.start();
                 sendEmailLayout.setEnabled(false);
                 sendEmailTV.setEnabled(false);
