@@ -157,8 +157,8 @@ public class VerifyEmailCenterDialog extends BaseDialog {
                 @Override
                 public void afterTextChanged(Editable s) {
                     String new_text = s.toString();
-                    // Send is enabled whenever the field is not empty.
-                    sendEmailLayout.setEnabled(!new_text.isEmpty());
+                    // Send is enabled whenever the field is not empty and no cooldown is running.
+                    sendEmailLayout.setEnabled(!new_text.isEmpty() && sendEmailTV.isEnabled());
                 }
             });
         }
