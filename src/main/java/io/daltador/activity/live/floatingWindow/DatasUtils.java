@@ -230,7 +230,7 @@ public class DatasUtils {
                                             StickyGiftBean stickyGiftBean = new StickyGiftBean(chatGiftFragment);
                                             EventBus.getDefault().post(new StickyGiftEvent(stickyGiftBean));
                                         }
-                                    }else return;
+                                    }
                                     break;
                                 case EMOTE:
                                     ChatFragment.AsChatEmoteAdd asChatEmoteAdd = (ChatFragment.AsChatEmoteAdd) chatFragment;
@@ -379,7 +379,7 @@ public class DatasUtils {
                                             StickyGiftBean stickyGiftBean = new StickyGiftBean(chatGiftFragment);
                                             EventBus.getDefault().post(new StickyGiftEvent(stickyGiftBean));
                                         }
-                                    }else return;
+                                    }
                                     break;
                             }
                         }
@@ -551,7 +551,7 @@ public class DatasUtils {
                                         StickyGiftBean stickyGiftBean = new StickyGiftBean(chatGiftFragment);
                                         EventBus.getDefault().post(new StickyGiftEvent(stickyGiftBean));
                                     }
-                                }else return;
+                                }
                                 break;
                         }
                     }
