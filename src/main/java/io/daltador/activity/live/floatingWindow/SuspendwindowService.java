@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleService;
 
 import com.apollographql.apollo.ApolloCall;
@@ -74,6 +75,13 @@ public class SuspendwindowService extends LifecycleService {
 
                         @Override
                         public void onFailure(@Nonnull ApolloException e) {
+                            // Asked again in 5 seconds, as the chat socket retries, while the service lives.
+                            ApolloCall.Callback<UserPostQuery.Data> retry = this;
+                            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                                if (getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED)
+                                    ApiClient.getApolloClient(SuspendwindowService.this).query(UserPostQuery.builder().displayname(displayname).build())
+                                            .enqueue(new ApolloCallback<>(retry, new Handler(Looper.getMainLooper())));
+                            }, 5000);
                         }
                     }, new Handler(Looper.getMainLooper())));
         }
