@@ -175,7 +175,7 @@ public class NotificationActivity extends BaseActivity {
                     public void onResponse(@Nonnull Response<GetUserSettingsQuery.Data> response) {
                         // Once the activity is finishing, the reply is dropped so views and the
                         // adapter are not touched.
-                        if (NotificationActivity.this.isFinishing()) return;
+                        if (NotificationActivity.this.isFinishing() || response.getData() == null) return;
 
                         // A null settings object is treated as every type being off. Indexes 0..4
                         // follow the messageType order.
@@ -237,8 +237,10 @@ public class NotificationActivity extends BaseActivity {
                         // when the reply is otherwise ignored.
                         hideLoadingDialog();
                         if (NotificationActivity.this.isFinishing()) return;
-                        if(response.getData().updateNotificationSetting().err()!=null){
-                            MyToastUtil.showToast(response.getData().updateNotificationSetting().err().fragments().errorFragment().message());
+                        if(response.getData() == null || response.getData().updateNotificationSetting().err()!=null){
+                            if (response.getData() != null) {
+                                MyToastUtil.showToast(response.getData().updateNotificationSetting().err().fragments().errorFragment().message());
+                            }
                             // The server rejected the change, so the row goes back to the state it
                             // had before the click.
                             list.get(position).select = !high;
@@ -250,9 +252,13 @@ public class NotificationActivity extends BaseActivity {
                     }
                     @Override
                     public void onFailure(@Nonnull ApolloException e) {
-                        // Only the dialog is hidden here. The row keeps the value set in the
-                        // listener.
+                        // The request failed, so the row goes back to the state it had before
+                        // the click.
                         hideLoadingDialog();
+                        if (NotificationActivity.this.isFinishing()) return;
+                        list.get(position).select = !high;
+                        notificationAdapter.notifyDataSetChanged();
+                        updateOpenAllNotificationsLayout();
                     }
                 }, uiHandler);
 
@@ -271,8 +277,10 @@ public class NotificationActivity extends BaseActivity {
                         if (NotificationActivity.this.isFinishing()) return;
                         // On success every row is set on locally instead of querying the settings
                         // again.
-                        if(response.getData().enableAllNotifications().err()!=null){
-                            MyToastUtil.showToast(response.getData().enableAllNotifications().err().fragments().errorFragment().message());
+                        if(response.getData() == null || response.getData().enableAllNotifications().err()!=null){
+                            if (response.getData() != null) {
+                                MyToastUtil.showToast(response.getData().enableAllNotifications().err().fragments().errorFragment().message());
+                            }
                         }else {
                             //全部打开成功
                             for (int i = 0; i < list.size(); i++) {
