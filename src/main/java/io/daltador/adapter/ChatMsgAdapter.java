@@ -448,6 +448,7 @@ public class ChatMsgAdapter extends BaseMultiItemQuickAdapter<SCMessageItem, Cha
         spanMargin = ScreenUtil.dp2Px(30);
         UserBean userBean;
         UserBean currentUser = UserUtil.getInstance().getUser();
+        helper.setGone(R.id.actionChatFL, false);
         switch (item.type) {
             case GIFT: {
                 final SCMessageItem.GiftBean gift = item.gift;
@@ -1386,10 +1387,10 @@ public class ChatMsgAdapter extends BaseMultiItemQuickAdapter<SCMessageItem, Cha
     /**
      * This removes lastItemInLastScreen - oldFirstItemIndex + 1 items from the front of the list.
      * For example, 10 and 19 remove 10. It returns without removing anything when the list holds
-     * fewer than the difference.
+     * fewer than that.
      */
     public void optimizeList(int oldFirstItemIndex, int lastItemInLastScreen) {
-        if (getData().size() < lastItemInLastScreen - oldFirstItemIndex) {
+        if (getData().size() < lastItemInLastScreen - oldFirstItemIndex + 1) {
             return;
         }
         for (int i = oldFirstItemIndex; i <= lastItemInLastScreen; i++) {
