@@ -27,8 +27,8 @@ class ConnectionAdapter() : BaseQuickAdapter<UserConnectFragment, BaseViewHolder
 
     override fun convert(holder: BaseViewHolder, item: UserConnectFragment) {
         val avatar = holder.getView<CircleImageView>(R.id.avatar)
-        // The rerun check below sets the border color again, so the rerun state decides the final
-        // border.
+        // The rerun check below sets the border color again, so a rerun or a live stream gives a
+        // red border.
         if (item.livestream() != null) {
             avatar.setBorderColor(ContextCompat.getColor(context, R.color.red))
         } else {
@@ -39,7 +39,7 @@ class ConnectionAdapter() : BaseQuickAdapter<UserConnectFragment, BaseViewHolder
             avatar.setBorderColor(ContextCompat.getColor(context, R.color.red))
         } else {
             holder.setGone(R.id.rerun, true)
-            avatar.setBorderColor(ContextCompat.getColor(context, R.color.transparent))
+            avatar.setBorderColor(ContextCompat.getColor(context, if (item.livestream() != null) R.color.red else R.color.transparent))
         }
         //设置头像
         GlideApp.with(context).load(ImageUtil.SIHResize(item.avatar(), ImageUtil.SIH_RESIZE_AVATAR_SMALL)).placeholder(R.drawable.holder_avatar).into(avatar as ImageView)
