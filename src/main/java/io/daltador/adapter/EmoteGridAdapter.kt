@@ -71,7 +71,7 @@ class EmoteGridAdapter(private val context: Context,
             if (deleteMode && isOwner) {
                 holder.mDelete.visibility = View.VISIBLE
                 holder.mDelete.setOnClickListener {
-                    val emoteFragment: EmoteFragment = data[position]
+                    val emoteFragment: EmoteFragment = emote
                     EventBus.getDefault().post(EmoteDeleteEvent(emoteFragment.name(), emote.level()))
                 }
             } else {
@@ -85,9 +85,8 @@ class EmoteGridAdapter(private val context: Context,
             if (deleteMode) {
                 holder.mDelete.visibility = View.VISIBLE
                 holder.mDelete.setOnClickListener {
-                    // Position is read again at click time. If the list has shrunk by then, the
-                    // click is ignored.
-                    val emoteFragment: EmoteFragment = data.getOrNull(position) ?: return@setOnClickListener
+                    // The emote this cell shows, even if the list has shrunk since it was bound.
+                    val emoteFragment: EmoteFragment = emote
                     EventBus.getDefault().post(EmoteDeleteEvent(emoteFragment.name(), emote.level()))
                 }
             } else {
