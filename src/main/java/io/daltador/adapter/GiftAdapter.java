@@ -86,6 +86,13 @@ public class GiftAdapter extends BaseQuickAdapter<StickyGiftBean, BaseViewHolder
     }
 
     private void setProgress(final ProgressBar progressBar, final StickyGiftBean item) {
+        Object previous = progressBar.getTag();
+        if (previous instanceof ValueAnimator) {
+            ((ValueAnimator) previous).removeAllListeners();
+            ((ValueAnimator) previous).removeAllUpdateListeners();
+            ((ValueAnimator) previous).cancel();
+        }
+        progressBar.setTag(null);
         final long leftTime = item.expiresAt - System.currentTimeMillis();
         if (leftTime <= 0) {
             removeItem(item);
@@ -110,6 +117,7 @@ public class GiftAdapter extends BaseQuickAdapter<StickyGiftBean, BaseViewHolder
                 removeItem(item);
             }
         });
+        progressBar.setTag(animator);
         animator.start();
     }
 
@@ -118,7 +126,7 @@ public class GiftAdapter extends BaseQuickAdapter<StickyGiftBean, BaseViewHolder
      * and 7 remove five.
      */
     public void optimizeList(int first, int last) {
-        if ((getData().size()) < (last - first)) {
+        if ((getData().size()) < (last - first + 1)) {
             return;
         }
         for (int i = first; i <= last; i++) {
