@@ -91,7 +91,11 @@ public class HomeBannerAdapter extends BannerAdapter<CardItem, RecyclerView.View
             return new AdvertHolder(itemLayout);
         }
         // Reached for the -1 that getItemViewType returns on an unknown item.type.
-        return null;
+        View emptyView = new View(parent.getContext());
+        emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        return new RecyclerView.ViewHolder(emptyView) {
+        };
     }
 
     @Override
