@@ -36,8 +36,7 @@ public class PostFollowAdapter extends BaseQuickAdapter<FollowPost, BaseViewHold
     BaseActivity activity;
 
     /**
-     * Leaves activity null, and the more-actions click reads activity for its fragment manager.
-     * Use the BaseActivity constructor when rows are interactive.
+     * Leaves activity null; the more-actions click then takes the list's context as its activity.
      */
     public PostFollowAdapter() {
         super(R.layout.item_post_follow, new ArrayList<>());
@@ -70,7 +69,7 @@ public class PostFollowAdapter extends BaseQuickAdapter<FollowPost, BaseViewHold
         if (item.type == PlaySource.Type.LIVESTREAM) {
             type.setText(getContext().getString(R.string.live));
             type.setCompoundDrawablesWithIntrinsicBounds(R.drawable.point_red, 0, 0, 0);
-            helper.setGone(R.id.earning, true);
+            helper.setGone(R.id.earning, false);
             helper.setText(R.id.earning, FormatUtil.formatLino(item.totalReward));
         } else if (item.type == PlaySource.Type.RERUN) {
             type.setText(getContext().getString(R.string.Rerun));
@@ -90,7 +89,11 @@ public class PostFollowAdapter extends BaseQuickAdapter<FollowPost, BaseViewHold
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("notificationVis", false);
                 bundle.putBoolean("notificationStatus", false);
-                BottomItemNoTitleDialog bottomSingleItemNoTitleDialog = BottomItemNoTitleDialog.getInstance(activity.getSupportFragmentManager(), bundle);
+                BaseActivity owner = activity != null ? activity : (getContext() instanceof BaseActivity ? (BaseActivity) getContext() : null);
+                if (owner == null) {
+                    return;
+                }
+                BottomItemNoTitleDialog bottomSingleItemNoTitleDialog = BottomItemNoTitleDialog.getInstance(owner.getSupportFragmentManager(), bundle);
                 bottomSingleItemNoTitleDialog.setClickListener(new BottomItemNoTitleDialog.IClickListener() {
                     @Override
                     public void clickShare() {
@@ -98,7 +101,7 @@ public class PostFollowAdapter extends BaseQuickAdapter<FollowPost, BaseViewHold
                         // the report URL. The first three format arguments are left empty.
                         String content = "Report Channel:" + URLEncoder.encode("\n") + "Platform: Android.";
                         String url = String.format(DaltaDorConstant.REPORT_URL, "", "", "", content);
-                        DaltaDorRouter.INSTANCE.openWeb(url, activity);
+                        DaltaDorRouter.INSTANCE.openWeb(url, owner);
                         bottomSingleItemNoTitleDialog.dismiss();
                     }
 
