@@ -303,7 +303,11 @@ public class PostGridAdapter extends BaseDelegateMultiAdapter<HomeLIstItemBean, 
 
                         bundle1.putBoolean("notificationVis", false);
                         bundle1.putBoolean("notificationStatus", false);
-                        BottomItemNoTitleDialog bottomSingleItemNoTitleDialog = BottomItemNoTitleDialog.getInstance(activity.getSupportFragmentManager(), bundle1);
+                        BaseActivity owner = activity != null ? activity : (getContext() instanceof BaseActivity ? (BaseActivity) getContext() : null);
+                        if (owner == null) {
+                            return;
+                        }
+                        BottomItemNoTitleDialog bottomSingleItemNoTitleDialog = BottomItemNoTitleDialog.getInstance(owner.getSupportFragmentManager(), bundle1);
                         bottomSingleItemNoTitleDialog.setClickListener(new BottomItemNoTitleDialog.IClickListener() {
                             @Override
                             public void clickShare() {
@@ -316,7 +320,7 @@ public class PostGridAdapter extends BaseDelegateMultiAdapter<HomeLIstItemBean, 
                                 String customer = "Report Channel:" + URLEncoder.encode("\n") + "Platform: Android.";
 
                                 String reportVideoUrl = String.format(DaltaDorConstant.REPORT_URL, deviceId, host, location, customer);
-                                DaltaDorRouter.INSTANCE.openWeb(reportVideoUrl, activity);
+                                DaltaDorRouter.INSTANCE.openWeb(reportVideoUrl, owner);
                                 bottomSingleItemNoTitleDialog.dismiss();
                             }
 
