@@ -163,6 +163,7 @@ class AdDialogFragment : BaseBindingDialogFragment<DialogSplashAdBinding>(Dialog
             // The stored list is copied, appended to and reassigned, so the setting receives a new
             // list.
             val displayedSplashAds = ArrayList(displayedSplashAdList)
+            displayedSplashAds.removeAll { it.imageUrl == link }
             val splashAdModel = DisplayedAdvertiseModel(link, currentTimeMillis)
             displayedSplashAds.add(splashAdModel)
             Setting.App.displayedSplashAd = displayedSplashAds
