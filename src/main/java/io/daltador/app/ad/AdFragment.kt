@@ -93,7 +93,7 @@ class AdFragment : BaseBindingFragment<DialogSplashAdBinding>(DialogSplashAdBind
         fun shouldDisplayAdvertise(link: String = ""): Boolean {
             val displayedAdvertiseModels = Setting.App.displayedSplashAd
 
-            val existingModel = displayedAdvertiseModels.find { it.imageUrl == link }
+            val existingModel = displayedAdvertiseModels.findLast { it.imageUrl == link }
             val currentTimestamp = System.currentTimeMillis()
 
             if (existingModel != null && AppBusinessUtil.isSameDay(
@@ -107,6 +107,7 @@ class AdFragment : BaseBindingFragment<DialogSplashAdBinding>(DialogSplashAdBind
             // The list is copied and the setting reassigned, so the stored value is replaced
             // rather than mutated in place.
             val updatedModels = ArrayList(displayedAdvertiseModels).apply {
+                removeAll { it.imageUrl == link }
                 add(DisplayedAdvertiseModel(link, currentTimestamp))
             }
             Setting.App.displayedSplashAd = updatedModels
