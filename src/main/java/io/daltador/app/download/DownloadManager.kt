@@ -88,7 +88,10 @@ class DownloadManager(
                         override fun onResponse(call: Call, response: Response) {
                             // Non-2xx responses stop here, before the target file is opened.
                             if (!response.isSuccessful) {
-                                throw Exception("HTTP ${response.code}")
+                                Log.d(TAG, "url=${task.targetUrl} HTTP ${response.code}")
+                                response.close()
+                                task.setTaskStates(DOWNLOAD_STATES_FAIL)
+                                return
                             }
 
                             // The task stays PENDING until a successful response arrives.
@@ -101,6 +104,7 @@ class DownloadManager(
 
                             // Opening the output stream truncates any partial file at the target
                             // path.
+                            try {
                             body.byteStream().use { input ->
                                 file.outputStream().use { output ->
                                     val buffer = ByteArray(8192)
@@ -116,6 +120,12 @@ class DownloadManager(
                                         )
                                     }
                                 }
+                            }
+                            } catch (e: IOException) {
+                                Log.d(TAG, "url=${task.targetUrl} DOWNLOAD_STATES_FAIL ${e.message}")
+                                file.delete()
+                                task.setTaskStates(DOWNLOAD_STATES_FAIL)
+                                return
                             }
                             Log.d(TAG, "url=${task.targetUrl} DOWNLOAD_STATES_SUCCESS file.absolutePath=${file.absolutePath}")
                             // SUCCESS is reported only after both streams are closed.
