@@ -217,7 +217,11 @@ public class GiftMessageHelper {
                     customStr.append(FormatUtil.formatCrypto(Double.parseDouble(giftBean.amount) / Double.parseDouble(giftBean.cryptocurrency.decimals())) + giftBean.cryptocurrency.symbol());
                     // Glide loads the avatar asynchronously, so customStr is usually returned
                     // before the icon exists. onResourceReady later adds the span to that same
-                    // builder, and notifyDataSetChanged redraws the list so the icon appears.
+                    // builder, and when that happens after this method has returned,
+                    // notifyDataSetChanged redraws the list so the icon appears.
+                    helper.setGone(R.id.gift, true);
+                    helper.setGone(R.id.gift_msg, true);
+                    final boolean[] loadedLater = {false};
                     Glide.with(context).load(giftBean.cryptocurrency.avatar()).into(new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -227,9 +231,9 @@ public class GiftMessageHelper {
                                 resource.setBounds(0, 0, 50, 50);
                                 ImageSpan span = new ImageSpan(resource, ImageSpan.ALIGN_BOTTOM);
                                 customStr.setSpan(span, customStr.length() - 1, customStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                helper.setGone(R.id.gift, true);
-                                helper.setGone(R.id.gift_msg, true);
-                                adapter.notifyDataSetChanged();
+                                if (loadedLater[0]) {
+                                    adapter.notifyDataSetChanged();
+                                }
                             } catch (Exception ignored) {
                             }
                         }
@@ -238,6 +242,7 @@ public class GiftMessageHelper {
                         public void onLoadCleared(@Nullable Drawable placeholder) {
                         }
                     });
+                    loadedLater[0] = true;
                 } catch (Exception ignored) {
                 }
                 str = customStr;
