@@ -49,7 +49,7 @@ class GiftEffectController: KoinComponent {
         // A file already on disk is queued at once; otherwise it is queued only after its download
         // completes. With an empty URL, the effect is dropped.
         if (giftModel.effectFile.exists()) {
-            pendingGiftEffect.add(giftModel)
+            synchronized(this) { pendingGiftEffect.add(giftModel) }
             delayExecuteNextEffect()
         } else {
             // Download the gift effect file first.
@@ -72,7 +72,7 @@ class GiftEffectController: KoinComponent {
                             ) {
                                 // 2 means the download has completed.
                                 if (status == 2) {
-                                    pendingGiftEffect.add(giftModel)
+                                    synchronized(this@GiftEffectController) { pendingGiftEffect.add(giftModel) }
                                     delayExecuteNextEffect()
                                 }
                             }
