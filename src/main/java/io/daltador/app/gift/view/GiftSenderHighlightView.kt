@@ -108,6 +108,9 @@ class GiftSenderHighlightView @JvmOverloads constructor(
 
         // 隐藏槽位，播放隐藏动画，结束后回调 [onComplete]
         fun dismiss() {
+            handler?.removeCallbacks(dismissRunnable)
+            // The data is dropped as the exit starts, so nothing merges into a vanishing item.
+            currentData = null
             binding.root.animate()
                 .translationX(-binding.root.width.toFloat())
                 .alpha(0f)
