@@ -373,6 +373,7 @@ class StreamShareFragment : BaseBindingDialogFragment<FragmentStreamShareBinding
             else -> {
             }
         }
+        if (appInfo.pkgName in arrayOf("report", "block", "gift_effect")) return
         // Only shareType "clip" takes the clip path. Anything else, including the default empty
         // string, shares the livestream.
         when (args.shareType) {
