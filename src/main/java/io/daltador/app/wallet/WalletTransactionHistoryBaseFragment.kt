@@ -87,7 +87,7 @@ abstract class WalletTransactionHistoryBaseFragment :
             }
             refreshLayout.setEnableLoadMore(true)
         }
-        getTransactionHistoryLiveData().observe(this) {
+        getTransactionHistoryLiveData().observe(viewLifecycleOwner) {
             // placeholder only shows for a delivered empty list, not for null
             binding?.layoutNoDataPlaceHold?.noDataContainer?.visibility =
                 if (it != null && it.isEmpty()) View.VISIBLE else View.GONE
