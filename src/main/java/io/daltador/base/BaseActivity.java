@@ -56,6 +56,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public FirebaseAnalytics mFirebaseAnalytics;
     public Animation leftOut, leftIn, rightOut, rightIn, slideUp, slideDown;
     public static boolean isVisible = false;
+    private static int startedCount = 0;
 
     public boolean isFastClick() {
         return isFastClick(DEFAULT_TIME_MILLS);
@@ -203,12 +204,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        startedCount++;
         isVisible = true;
     }
 
     @Override
     protected void onStop() {
-        isVisible = false;
+        if (startedCount > 0) startedCount--;
+        isVisible = startedCount > 0;
         super.onStop();
     }
 
