@@ -241,12 +241,13 @@ public class SCMessageItem implements MultiItemEntity {
         }
 
         /**
-         * For a locally built gift, createdAt comes from System.nanoTime() rather than the
-         * fragment. Cryptocurrency, icon, effect and duration fields keep their defaults.
+         * For a locally built gift, createdAt is the wall clock in nanoseconds, the unit
+         * FormatUtil.formatGap reads, rather than the fragment's. Cryptocurrency, icon, effect and
+         * duration fields keep their defaults.
          */
         public GiftBean(UserBean sender, RoomRole roomRole, boolean subscribing, String id, DonationType gift, String amount, String message){
             this.id = id;
-            this.createdAt = System.nanoTime();
+            this.createdAt = System.currentTimeMillis() * 1000000L;
             this.sender = sender;
             this.role = sender.getRole();
             this.roomRole = roomRole;
