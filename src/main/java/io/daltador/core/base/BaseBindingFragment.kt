@@ -31,10 +31,10 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
 
     abstract fun onViewBindingCreated(binding: VB?)
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Cleared only in onDestroy. Between onDestroyView and the next onCreateView, binding
-        // still refers to the old view.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared in onDestroyView. Between onDestroyView and the next onCreateView, binding
+        // is null and refers to no view.
         binding = null
     }
 }
