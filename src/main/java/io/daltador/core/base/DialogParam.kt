@@ -27,7 +27,7 @@ open class DialogParam(val width: Int, val height: Int, val gravity: Int) {
         DialogParam(
             width = LayoutParams.WRAP_CONTENT,
             height = LayoutParams.MATCH_PARENT,
-            gravity = Gravity.BOTTOM
+            gravity = Gravity.END
         )
 
 }
