@@ -21,20 +21,29 @@ class CombinedLiveData<O, T, R>(
 
     private var data1: O? = null
     private var data2: T? = null
+    private var version = 0
+    private val lock = Any()
+
+    private fun update() {
+        val d1 = data1
+        val d2 = data2
+        val v = synchronized(lock) { ++version }
+        launch {
+            // A null result leaves the current value unchanged.
+            combine.invoke(d1, d2)?.also { r: R ->
+                synchronized(lock) { if (v == version) postValue(r) }
+            }
+        }
+    }
 
     init {
         super.addSource(source1) {
             data1 = it
-            launch {
-                // A null result leaves the current value unchanged.
-                combine.invoke(data1, data2)?.also { r: R -> postValue(r) }
-            }
+            update()
         }
         super.addSource(source2) {
             data2 = it
-            launch {
-                combine.invoke(data1, data2)?.also { r: R -> postValue(r) }
-            }
+            update()
         }
     }
 
