@@ -45,6 +45,8 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     override fun removeObserver(observer: Observer<in T>) {
         // An observer not found here is removed as given.
         val innerObserver: Observer<in T> = observers.remove(observer) ?: observer
+        // LiveData removes a wrapper directly when its owner is destroyed; drop that entry too.
+        observers.values.removeAll { it === observer }
         super.removeObserver(innerObserver)
     }
 
