@@ -17,15 +17,18 @@ class PreferenceProperty<T>(private val preferenceName: String, private val type
 
     @Suppress("UNCHECKED_CAST")
     operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
-        // Dispatch follows the runtime type of defaultValue, so a null default goes to the JSON
-        // branch even for a String property.
+        // Dispatch follows the runtime type of defaultValue, so a null default goes to the else
+        // branch, where a String property is still read as raw text ("null", as a null write is
+        // stored, reads back as null).
         val _value: Any? = when (defaultValue) {
             is Int -> repository.getInt(key, defaultValue as Int)
             is Long -> repository.getLong(key, defaultValue as Long)
             is Boolean -> repository.getBoolean(key, defaultValue as Boolean)
             is Float -> repository.getFloat(key, defaultValue as Float)
             is String -> repository.getString(key, defaultValue as String)
-            else -> {
+            else -> if (type == String::class.java) {
+                repository.getString(key, "")?.takeUnless { it.isEmpty() || it == "null" }
+            } else {
                 try {
                     // A missing key or empty JSON falls back to defaultValue.
                     gson.fromJson<T>(repository.getString(key, ""), type) ?: defaultValue
