@@ -173,14 +173,15 @@ public class ChoiceTagsDialog extends BaseDialog {
 
 
 
-                // selectedTags is rebuilt from the current results only. A tag chosen earlier but
-                // absent from the latest search is dropped. Example: 3 chosen, results show 2 of
-                // them, tap a new one, and the count becomes 3/4.
-                selectedTags.clear();
-                for(int i=0;i<mDatas.size();i++){
-                    if(mDatas.get(i).select){
-                        selectedTags.add(mDatas.get(i).name);
+                // Only the tapped tag is added to or removed from selectedTags, so tags chosen in
+                // earlier searches are kept.
+                String tappedName = mDatas.get(position).name;
+                if(mDatas.get(position).select){
+                    if(!selectedTags.contains(tappedName)){
+                        selectedTags.add(tappedName);
                     }
+                }else{
+                    selectedTags.remove(tappedName);
                 }
 
                 selectedCountTv.setText(selectedTags.size()  + "/4");
