@@ -133,19 +133,19 @@ class CategorySearchFragment : BaseFragment(), View.OnClickListener, OnItemClick
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         KeyboardUtil.hideSoftInput(mActivity!!)
-       // Only SearchCategoryAdapter clicks post a choice; clicks from other adapter types do
+       // Only CategorySearchAdapter clicks post a choice; clicks from other adapter types do
        // nothing.
        when(adapter){
 
-           is SearchCategoryAdapter ->{
+           is CategorySearchAdapter ->{
                // Goes back first, then posts the chosen title and backendID for whoever listens on
                // the default bus.
                mActivity!!.onBackPressed()
-               val category = adapter.getItem(position)!! as CategoryFragment
+               val category = adapter.getItem(position)!!
                EventBus.getDefault().post(
                        ChoiceCategoryEvent(
-                               category!!.title(),
-                               category!!.backendID()
+                               category.name,
+                               category.id.toInt()
                        )
                )
             }
