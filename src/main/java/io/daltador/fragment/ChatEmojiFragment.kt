@@ -118,7 +118,8 @@ class ChatEmojiFragment : BaseFragment() {
         val runnable: Runnable = object : Runnable {
             override fun run() {
                 EventBus.getDefault().post(DeleteChatEvent())
-                // Reposts itself every 100 ms, deleting once per tick until ACTION_UP removes it.
+                // Reposts itself every 100 ms, deleting once per tick until ACTION_UP or
+                // ACTION_CANCEL removes it.
                 handler.postDelayed(this, 100)
             }
         }
@@ -127,7 +128,7 @@ class ChatEmojiFragment : BaseFragment() {
                 MotionEvent.ACTION_DOWN -> {
                     handler.post(runnable)
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     handler.removeCallbacks(runnable)
                 }
             }
@@ -234,8 +235,10 @@ class ChatEmojiFragment : BaseFragment() {
                 // attached context, so stop here.
                 if (!isAdded) return
                 // Both lists are cleared before rebuilding so a repeated refresh does not
-                // duplicate rows. The resulting order is MINE, then each SUBBED streamer, then
-                // GLOBAL.
+                // duplicate rows. The resulting order is MINE, any current CHANNEL row, then each
+                // SUBBED streamer, then GLOBAL.
+                val channelBean = data.firstOrNull { it.level == EmojiLevel.CHANNEL }
+                val channelBean2 = data2.firstOrNull { it.level == EmojiLevel.CHANNEL }
                 data.clear()
                 data2.clear()
                 response.data?.me()?.let {
@@ -277,6 +280,8 @@ class ChatEmojiFragment : BaseFragment() {
                         EmoteUtil.addEmoji2List(emoteNames, EmojiLevel.GLOBAL)
                     }
                 }
+                channelBean?.let { data.add(if (data.size > 0 && data[0].level == EmojiLevel.MINE) 1 else 0, it) }
+                channelBean2?.let { data2.add(if (data2.size > 0 && data2[0].level == EmojiLevel.MINE) 1 else 0, it) }
                 adapter?.setNewData(data)
                 adapter2?.setNewData(data2)
                 // setNewData skips the list an adapter already holds, so a repeated refresh (cleared and
@@ -453,6 +458,7 @@ class ChatEmojiFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEnableEvent(event: SendChatEnableEvent) {
+        if (!isInit) return
         mBinding.sendBtn.isEnabled = event.enable
     }
 
