@@ -112,7 +112,7 @@ class ChatEmoteFragment : BaseFragment() {
         mBinding.emoteGlobalNavLayout.setOnClickListener {
             scrollTo(EmojiLevel.GLOBAL)
         }
-        mBinding.emoteGlobalNavLayout.setOnClickListener {
+        mBinding.emoteChannelNavLayout.setOnClickListener {
             scrollTo(EmojiLevel.CHANNEL)
         }
     }
@@ -313,9 +313,9 @@ class ChatEmoteFragment : BaseFragment() {
         val callback = ApolloCallback(object : ApolloCall.Callback<DeleteEmoteMutation.Data>() {
             override fun onResponse(response: Response<DeleteEmoteMutation.Data>) {
                 if (!isAdded) return
-                // Throws if the mutation response carries no data. A server error is only shown to
+                // Nothing happens if the mutation response carries no data. A server error is only shown to
                 // the user, and the local removal made by the caller stays in place.
-                val data = response.data!!
+                val data = response.data ?: return
                 if (data.deleteEmote().err() != null) {
                     val errorFragment = response.data!!.deleteEmote().err()!!.fragments().errorFragment()
                     ErrorUtil.showError(mActivity, errorFragment)
