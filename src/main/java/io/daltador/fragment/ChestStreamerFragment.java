@@ -212,10 +212,17 @@ public class ChestStreamerFragment extends BaseDialog {
     @Override
     public void onPause() {
         super.onPause();
-        // Android's Animator.cancel also fires onAnimationEnd. If the fragment is still added,
-        // pausing therefore runs the end listener in setProgress.
+        // Android's Animator.cancel also fires onAnimationEnd, so the animation is paused here
+        // and resumed in onResume instead.
         if(anim!=null)
-            anim.cancel();
+            anim.pause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if(anim!=null)
+            anim.resume();
     }
 
     public void onStop() {
@@ -357,6 +364,10 @@ public class ChestStreamerFragment extends BaseDialog {
             public void onResponse(@Nonnull Response<StartGiveawayMutation.Data> response) {
                 if (!isAdded())
                     return;
+                if (response.getData() == null) {
+                    mBtnOpen.setEnabled(true);
+                    return;
+                }
                 StartGiveawayMutation.GiveawayStart giveawayStart = response.getData().giveawayStart();
                 if(giveawayStart.err()!=null){
                     // Re-enabled on error or failure so the streamer can retry. On success the
