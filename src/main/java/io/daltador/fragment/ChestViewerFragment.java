@@ -204,10 +204,18 @@ public class ChestViewerFragment extends BaseDialog {
     @Override
     public void onPause() {
         super.onPause();
-        // Android's cancel() also calls onAnimationEnd, so pausing while the bar runs also reaches
-        // the dismiss in that listener.
+        // Android's cancel() also calls onAnimationEnd, so the bar is paused here and resumed in
+        // onResume instead.
         if (anim != null) {
-            anim.cancel();
+            anim.pause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (anim != null) {
+            anim.resume();
         }
     }
 
@@ -486,14 +494,22 @@ public class ChestViewerFragment extends BaseDialog {
         ApolloCall.Callback<FollowMutation.Data> cb = new ApolloCall.Callback<FollowMutation.Data>() {
             @Override
             public void onResponse(@Nonnull Response<FollowMutation.Data> response) {
+                if (response.getData() == null) {
+                    return;
+                }
                 FollowMutation.Follow follow = response.getData().follow();
                 if (follow.err() != null) {
-                    ErrorFragment errorFragment = follow.err().fragments().errorFragment();
-                    ErrorUtil.showError(mActivity, errorFragment);
+                    if (isAdded()) {
+                        ErrorFragment errorFragment = follow.err().fragments().errorFragment();
+                        ErrorUtil.showError(mActivity, errorFragment);
+                    }
                     return;
                 }
                 // Other screens that show follow state learn of the new follow through this event.
                 EventBus.getDefault().post(new FollowEvent(username, true));
+                if (!isAdded()) {
+                    return;
+                }
                 ActionUtil.getInstance().showMarkGuide(mActivity);
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "ChestViewerFragment");
@@ -567,7 +583,7 @@ public class ChestViewerFragment extends BaseDialog {
                 }
                 // Without me or private data the user cannot be checked, so the button is only
                 // turned back on.
-                if (response.getData().me() != null && response.getData().me().private_() != null) {
+                if (response.getData() != null && response.getData().me() != null && response.getData().me().private_() != null) {
                     RefreshEmailQuery.Private private1 = response.getData().me().private_();
                     self.setEmail(private1.email());
                     self.setEmailVerified(private1.emailVerified());
