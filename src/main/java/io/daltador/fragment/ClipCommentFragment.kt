@@ -513,10 +513,11 @@ class ClipCommentFragment : BaseDialog(), View.OnClickListener, OnItemClickListe
                             }
                         }
                     }
-                    // The header and the posted event both show commentCount + 1.
+                    // The count goes up by one, and the header and the posted event both show it.
+                    commentCount += 1
                     mBindingDialog!!.commentTxt.text =
-                        String.format(getString(R.string.comment_count), commentCount + 1)
-                    EventBus.getDefault().post(RefreshCommentCountEvent(commentCount + 1))
+                        String.format(getString(R.string.comment_count), commentCount)
+                    EventBus.getDefault().post(RefreshCommentCountEvent(commentCount))
                     // Clearing the text and the target means the next post is top-level unless
                     // another item is tapped.
                     mBindingDialog!!.input.setText(null)
@@ -618,7 +619,15 @@ class ClipCommentFragment : BaseDialog(), View.OnClickListener, OnItemClickListe
                     view.isEnabled = true
                 }
 
-                override fun onFailure(e: ApolloException) {}
+                override fun onFailure(e: ApolloException) {
+                    if (!isAdded) return
+                    when (node.itemType) {
+                        0 -> (node as ClipCommentItem).comment.let { it.liked = !isLike; it.likeCount += if (isLike) -1 else 1 }
+                        1 -> (node as ClipCommentReplyItem).reply.let { it.liked = !isLike; it.likeCount += if (isLike) -1 else 1 }
+                    }
+                    adapter.notifyItemChanged(position)
+                    view.isEnabled = true
+                }
             },
                 uiHandler
             )
