@@ -76,13 +76,14 @@ class ClipCommentOptionFragment : BottomDialog(), View.OnClickListener {
         val callback = ApolloCallback(object : ApolloCall.Callback<DeleteClipCommentMutation.Data>() {
             override fun onResponse(response: Response<DeleteClipCommentMutation.Data>) {
                 val data = response.data()
+                if (data == null) return
                 val err = data?.clipCommentDelete()?.err()
                 if (err != null) {
                     val f : ErrorFragment = err.fragments().errorFragment()
                     ErrorUtil.showError(mActivity, f)
                     return
                 }
-                // The event is posted only when the response has no err. Delete and
+                // The event is posted only when the response has data and no err. Delete and
                 // delete-and-mute post the same event.
                 EventBus.getDefault().post(ClipCommentDeleteEvent(id))
             }
@@ -102,6 +103,7 @@ class ClipCommentOptionFragment : BottomDialog(), View.OnClickListener {
         val callback = ApolloCallback(object : ApolloCall.Callback<MuteClipCommentMutation.Data>() {
             override fun onResponse(response: Response<MuteClipCommentMutation.Data>) {
                 val data = response.data()
+                if (data == null) return
                 // The mute mutation reports through clipCommentDeleteAndMute, and its success
                 // posts the same deletion event as a plain delete.
                 val err = data?.clipCommentDeleteAndMute()?.err()
