@@ -3,6 +3,7 @@ package io.daltador.fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloCallback
 import com.apollographql.apollo.api.Response
@@ -60,13 +61,15 @@ class ClipOptionFragment : BottomDialog(), View.OnClickListener {
                 if (err != null) {
                     val fragment: ErrorFragment = err.fragments().errorFragment()
                     ErrorUtil.showError(mActivity, fragment)
-                } else {
-                    // Listeners get the deleted clip's id only when the response carries no err.
+                } else if (!response.hasErrors() && response.data()?.clipDelete() != null) {
+                    // Listeners get the deleted clip's id only when the response carries a result and no errors.
                     RxBus.publish(ClipDeleteEvent(id))
                 }
             }
 
-            override fun onFailure(e: ApolloException) {}
+            override fun onFailure(e: ApolloException) {
+                Toast.makeText(mActivity, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
+            }
         }, uiHandler)
 
         // A missing "clipID" argument leaves id blank; then no request is sent, so neither an
