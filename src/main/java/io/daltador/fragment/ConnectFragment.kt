@@ -314,8 +314,8 @@ class ConnectFragment : FullDialog(), View.OnClickListener, OnItemClickListener 
             }
             // The position in the adapter data is used to find the row's follow view.
             val index = mAdapter.data.indexOf(userConnectFragment)
-            val findViewById = mAdapter.getViewByPosition(index, R.id.follow)
-            ActionUtil.getInstance().setFollow(mActivity, findViewById as TextView, event.isFollow, userConnectFragment.username(), userConnectFragment.displayname(), userConnectFragment.avatar())
+            val findViewById = mAdapter.getViewByPosition(index, R.id.follow) as? TextView ?: continue
+            ActionUtil.getInstance().setFollow(mActivity, findViewById, event.isFollow, userConnectFragment.username(), userConnectFragment.displayname(), userConnectFragment.avatar())
         }
     }
 
