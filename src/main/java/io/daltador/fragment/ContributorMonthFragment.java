@@ -73,7 +73,8 @@ public class ContributorMonthFragment extends BaseFragment {
                 if (!isAdded()) return;
                 // The refresh indicator is stopped on both success and failure.
                 mLayRefresh.finishRefresh();
-                TotalContributorQuery.User contributorUserData = response.data().user();
+                TotalContributorQuery.Data data = response.data();
+                TotalContributorQuery.User contributorUserData = data == null ? null : data.user();
                 // A null user leaves the contributor area as it was.
                 if (contributorUserData != null) {
                     ContributionUtil.getInstance().setContributor(mActivity, mRootView,
