@@ -74,7 +74,7 @@ public class ContributorStreamFragment extends BaseFragment {
                 mLayRefresh.finishRefresh();
                 // Both the user and its livestream must be present; otherwise the contributor area
                 // is left as it was.
-                if (response.data().user() != null && response.data().user().livestream() != null) {
+                if (response.data() != null && response.data().user() != null && response.data().user().livestream() != null) {
                     ContributionUtil.getInstance().setStreamContributor(mActivity, mRootView,
                             response.data().user().livestream().topContributions().list().stream().map(c -> new StreamContributorQuery.List(c.__typename(), new StreamContributorQuery.List.Fragments(c.fragments().contributionFragment()))).collect(java.util.stream.Collectors.toList()));
                 }
