@@ -174,7 +174,7 @@ public class EmoteFavorFragment extends BaseFragment {
                     return;
 
                 // A null me() leaves the pager and both shared lists unchanged.
-                if (response.data().me() != null) {
+                if (response.data() != null && response.data().me() != null) {
 
                     List<EmoteFragment> new_data= new ArrayList<>();
                     List<String> favorEmotes = new ArrayList<>();
@@ -237,7 +237,7 @@ public class EmoteFavorFragment extends BaseFragment {
             public void onResponse(@Nonnull Response<DeleteEmoteMutation.Data> response) {
                 if (!isAdded())
                     return;
-                if (response.data().deleteEmote().err() != null) {
+                if (response.data() != null && response.data().deleteEmote().err() != null) {
                     ErrorFragment error = response.data().deleteEmote().err().fragments().errorFragment();
                     ErrorUtil.showError(mActivity, error, (dialog, which) -> getMyEmote());
                 }
@@ -370,6 +370,7 @@ public class EmoteFavorFragment extends BaseFragment {
         if (event.type.NoAllEmote() || event.type.NoMineEmote()) {
             mLayDisable.setVisibility(View.VISIBLE);
             mTxtDisable.setText(String.format(getString(R.string.emote_disabled), getString(R.string.Favorite)));
+            if (gridList != null)
             for (View item : gridList) {
                 GridView gridView = item.findViewById(R.id.grid_view);
                 gridView.setOnItemClickListener(null);
@@ -377,6 +378,7 @@ public class EmoteFavorFragment extends BaseFragment {
             }
         } else {
             mLayDisable.setVisibility(View.GONE);
+            if (gridList != null)
             for (View item : gridList) {
                 GridView gridView = item.findViewById(R.id.grid_view);
                 gridView.setOnItemClickListener(emotionPreview);
