@@ -58,7 +58,7 @@ public class EmoteGlobalFragment extends BaseFragment {
     @BindView(R.id.disable_lay) View mLayDisable;
     @BindView(R.id.disable_txt) TextView mTxtDisable;
 
-    private List<View> gridList;
+    private List<View> gridList = new ArrayList<>();
     private GridPagerAdapter mPagerAdapter;
     private EmotionPreview emotionPreview;
     private List<EmoteOldGridAdapter> adapterList;
@@ -146,7 +146,7 @@ public class EmoteGlobalFragment extends BaseFragment {
                     return;
 
                 // A null me() leaves the current pages as they were.
-                if (response.data().me() != null) {
+                if (response.data() != null && response.data().me() != null) {
                     List<EmoteFragment> emotes = new ArrayList<>();
                     for (GlobalEmoteQuery.List list : response.data().me().emote().global().list()) {
                         EmoteFragment emote = list.fragments().emoteFragment();
