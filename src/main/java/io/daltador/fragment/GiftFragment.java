@@ -218,7 +218,7 @@ public class GiftFragment extends BottomDialog implements View.OnClickListener {
                 }
                 // While the request is in flight, the row's listener is removed and its icon
                 // swapped for the progress bar, so repeated taps don't send duplicate donations.
-                // The success path below restores both.
+                // The response and failure paths below restore both.
                 mLayLemon.setOnClickListener(null);
                 mImgLemon.setVisibility(View.GONE);
                 mBarLemon.setVisibility(View.VISIBLE);
@@ -242,10 +242,15 @@ public class GiftFragment extends BottomDialog implements View.OnClickListener {
                         if (!isAdded()) {
                             return;
                         }
-                        DonateMutation.Donate donate = dataResponse.data().donate();
+                        DonateMutation.Donate donate = dataResponse.data() == null ? null : dataResponse.data().donate();
+                        if (donate == null) {
+                            restoreRow(gift);
+                            return;
+                        }
                         if (donate.err() != null) {
                             ErrorFragment errorFragment = donate.err().fragments().errorFragment();
                             ErrorUtil.showError(mActivity, errorFragment);
+                            restoreRow(gift);
                             return;
                         }
 
@@ -287,6 +292,10 @@ public class GiftFragment extends BottomDialog implements View.OnClickListener {
 
                     @Override
                     public void onFailure(@Nonnull ApolloException e) {
+                        if (!isAdded()) {
+                            return;
+                        }
+                        restoreRow(gift);
                     }
                 }, uiHandler);
 
@@ -300,6 +309,21 @@ public class GiftFragment extends BottomDialog implements View.OnClickListener {
         DonateMutation donateMutation = DonateMutation.builder().input(DonateInput.builder()
                 .permlink(permlink).type(gift).count(1).build()).build();
         ApiClient.getApolloClient(mActivity).mutate(donateMutation).enqueue(callback);
+    }
+
+    private void restoreRow(DonationType gift) {
+        switch (gift) {
+            case LEMON:
+                mBarLemon.setVisibility(View.GONE);
+                mImgLemon.setVisibility(View.VISIBLE);
+                mLayLemon.setOnClickListener(this);
+                break;
+            case ICE_CREAM:
+                mBarIce.setVisibility(View.GONE);
+                mImgIce.setVisibility(View.VISIBLE);
+                mLayIce.setOnClickListener(this);
+                break;
+        }
     }
 
     private void toAccount() {
