@@ -81,7 +81,7 @@ class GiftSubClaimFragment : BaseDialog(), View.OnClickListener {
         if (count == 1) {
             mBindingDialog!!.title!!.setText(String.format(getString(R.string.is_gifting_1), displayname))
         } else {
-            mBindingDialog!!.title!!.setText(String.format(getString(R.string.is_gifting_more, displayname, count)))
+            mBindingDialog!!.title!!.setText(String.format(getString(R.string.is_gifting_more), displayname, count))
         }
         setSub()
 
@@ -250,7 +250,8 @@ class GiftSubClaimFragment : BaseDialog(), View.OnClickListener {
                         // On a follow error the server's error fragment is shown. On success the
                         // mark guide is shown, a FollowEvent is posted, and a "follow" event is
                         // logged with the streamer as item_name.
-                        val err = response.data()!!.follow().err()
+                        val data = response.data() ?: return
+                        val err = data.follow().err()
                         if (err != null) {
                             val errorFragment = err.fragments().errorFragment()
                             ErrorUtil.showError(mActivity!!, errorFragment)
