@@ -216,6 +216,9 @@ class GiftSuperFragment : BottomDialog(), View.OnClickListener {
 
             override fun onFailure(e: ApolloException) {
                 DialogUtil.hideProgress(mActivity)
+                if (!isAdded) return
+                mBindingDialog!!.sendBtn.isEnabled = true
+                Toast.makeText(mActivity, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
             }
 
             override fun onResponse(response: Response<DonateMutation.Data>) {
@@ -224,7 +227,14 @@ class GiftSuperFragment : BottomDialog(), View.OnClickListener {
                 if (!isAdded) return
                 DialogUtil.hideProgress(mActivity)
                 val donate = response.data()?.donate()
-                if (donate?.err() != null) {
+                if (donate == null) {
+                    mBindingDialog!!.sendBtn.isEnabled = true
+                    response.errors()?.firstOrNull()?.message()?.let {
+                        Toast.makeText(mActivity, it, Toast.LENGTH_SHORT).show()
+                    }
+                    return
+                }
+                if (donate.err() != null) {
                     mBindingDialog!!.sendBtn.isEnabled = true
                     ErrorUtil.showError(mActivity, donate.err()!!.fragments().errorFragment())
                     return
