@@ -672,7 +672,7 @@ public class HomeAllFragment extends BaseFragment implements OnItemClickListener
                 Intent intent = new Intent(mActivity, WebActivity.class);
                 intent.putExtra("url", homeLIstItemBean.streamListFragmen.totalReward());
                 startActivity(intent);
-                AppBusinessUtil.incrExposureOrClicks(mActivity, Integer.parseInt(homeLIstItemBean.streamListFragmen.__typename()), IncrType.CLICKS);
+                AppBusinessUtil.incrExposureOrClicks(mActivity, Integer.parseInt(homeLIstItemBean.streamListFragmen.__typename().split(",")[0].trim()), IncrType.CLICKS);
             } catch (Exception e) {
             }
         } else {
