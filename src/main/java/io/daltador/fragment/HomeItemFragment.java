@@ -125,7 +125,7 @@ public class HomeItemFragment extends BaseFragment implements OnItemClickListene
         mRecyclerView.setAdapter(mGridAdapter);
 
         // Refresh and load-more switch each other off so only one request runs at a time. The
-        // empty-list and ERROR paths turn refresh back on.
+        // SUCCESS and ERROR paths turn refresh back on.
         mLayRefresh.setOnRefreshListener(refreshLayout -> {
             mLayRefresh.setEnableLoadMore(false);
             categoryItemVM.getStreamerList().refresh();
@@ -150,6 +150,7 @@ public class HomeItemFragment extends BaseFragment implements OnItemClickListene
 
                     mLayRefresh.finishRefresh();
                     mLayRefresh.finishLoadMore();
+                    mLayRefresh.setEnableRefresh(true);
 
                     // isTest is true when BASE_URL contains "prd". The gated id is then 57810,
                     // otherwise 18184. The same check is repeated in three event handlers, so
