@@ -168,9 +168,10 @@ public class MyEarningFragment extends BaseFragment {
                     }
                     if(response.getData().userByDisplayName().transactions().pageInfo().fragments().pageInfoFragment().hasNextPage()){
                         after = response.getData().userByDisplayName().transactions().pageInfo().fragments().pageInfoFragment().endCursor();
+                        mLayRefresh.setEnableLoadMore(true);
                     }else{
-                        // On the last page, load-more is switched off. Only the setting shown here
-                        // changes it.
+                        // On the last page, load-more is switched off until a later response
+                        // reports another page.
                         mLayRefresh.setEnableLoadMore(false);
                     }
 
@@ -183,6 +184,8 @@ public class MyEarningFragment extends BaseFragment {
             @Override
             public void onFailure(@Nonnull ApolloException e) {
                 Log.d("main9999", e.toString());
+                mLayRefresh.finishRefresh();
+                mLayRefresh.finishLoadMore();
             }
         }, uiHandler);
         // Without a current user, no query is sent at all.
