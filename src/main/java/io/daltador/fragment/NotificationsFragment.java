@@ -237,11 +237,11 @@ public class NotificationsFragment extends LazyLoadFragment {
     }
 
     /**
-     * Reloads with the current cursor. When after is set, the result is appended as the next page
-     * rather than replacing the list.
+     * Reloads from the first page; the cursor is cleared so the result replaces the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlayEvent(RefreshNotificationMsgEvent event) {
+        after = null;
         getUserSettingsQuery();
     }
 
@@ -322,6 +322,10 @@ public class NotificationsFragment extends LazyLoadFragment {
             @Override
             public void onFailure(@Nonnull ApolloException e) {
                 Log.d("main9999", e.toString());
+                if (mLayRefresh != null) {
+                    mLayRefresh.finishRefresh();
+                    mLayRefresh.finishLoadMore();
+                }
             }
         }, uiHandler);
         GetMessagesByUserQuery query = GetMessagesByUserQuery.builder().after(after).build();
