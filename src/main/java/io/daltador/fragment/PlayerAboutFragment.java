@@ -73,7 +73,10 @@ public class PlayerAboutFragment extends BaseFragment {
                 new ApolloCallback<>(new ApolloCall.Callback<UserAboutQuery.Data>() {
                     @Override
                     public void onResponse(@Nonnull Response<UserAboutQuery.Data> dataResponse) {
-                        if (!isAdded()) {
+                        if (!isAdded() || !TextUtils.equals(displayName, PlayerAboutFragment.this.displayName)) {
+                            return;
+                        }
+                        if (dataResponse.data() == null) {
                             return;
                         }
                         UserAboutQuery.UserByDisplayName user = dataResponse.data().userByDisplayName();
