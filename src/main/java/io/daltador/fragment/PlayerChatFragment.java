@@ -171,6 +171,7 @@ public class PlayerChatFragment extends BaseFragment {
     @BindView(R.id.easterInIV)
     public ImageView easterInIV;
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private final Handler reconnectHandler = new Handler();
 
     /**
      * Decides between auto-scrolling and the new-message badge.
@@ -333,6 +334,8 @@ public class PlayerChatFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        reconnectHandler.removeCallbacksAndMessages(null);
+        disposables.clear();
         if (socketClient != null) {
             socketClient.disableSubscriptions();
         }
@@ -799,13 +802,12 @@ public class PlayerChatFragment extends BaseFragment {
 
                                     SCUserFragment scUserFragment = giftFragment.sender().fragments().sCUserFragment();
                                     // Gifts whose sender display name equals the signed-in user's
-                                    // are not shown from the socket. The return ends the whole
-                                    // batch, which also discards items already collected from it.
+                                    // are not shown from the socket. Only that gift is skipped;
+                                    // the rest of the batch is kept.
                                     // Gifts passed in through onGiftEvent are added on a separate
                                     // path.
                                     if (self != null && self.getDisplayname().equals(scUserFragment.displayname())) {
-                                        items.clear();
-                                        return;
+                                        break;
                                     }
 
                                     items.add(new SCMessageItem(giftFragment));
@@ -991,8 +993,7 @@ public class PlayerChatFragment extends BaseFragment {
 
                                     SCUserFragment scUserFragment = giftFragment.sender().fragments().sCUserFragment();
                                     if (self != null && self.getDisplayname().equals(scUserFragment.displayname())) {
-                                        items.clear();
-                                        return;
+                                        break;
                                     }
                                     items.add(new SCMessageItem(giftFragment));
 
@@ -1135,7 +1136,7 @@ public class PlayerChatFragment extends BaseFragment {
                     // thread, where this callback is observed, so the reconnect also runs there.
                     if (retryCount <= 5) {
                         retryCount++;
-                        (new Handler()).postDelayed(() -> initChatSocket(streamer, streamerDisplay), 5000);
+                        reconnectHandler.postDelayed(() -> initChatSocket(streamer, streamerDisplay), 5000);
                     }
                 }
 
@@ -1151,6 +1152,8 @@ public class PlayerChatFragment extends BaseFragment {
         ApolloCallback<SCMessagesQuery.Data> callback = new ApolloCallback<>(new ApolloCall.Callback<SCMessagesQuery.Data>() {
             @Override
             public void onResponse(@Nonnull Response<SCMessagesQuery.Data> response) {
+                // History of a streamer that was switched away from meanwhile is dropped.
+                if (user != null && !streamer.equals(user.username())) return;
                 // A response with errors shows the error layout with a retry button instead of the
                 // history.
                 if (response.hasErrors()) {
@@ -1398,7 +1401,9 @@ public class PlayerChatFragment extends BaseFragment {
 
             @Override
             public void onFailure(@Nonnull ApolloException e) {
-
+                if (!isAdded()) return;
+                mAdapter.removeDummyItem(dummyItem);
+                ToastUtils.INSTANCE.show(String.valueOf(e.getMessage()));
             }
         }, uiHandler);
 
@@ -1695,7 +1700,7 @@ public class PlayerChatFragment extends BaseFragment {
                     DialogUtil.showDialog(mActivity,
                             String.format(getString(R.string.subscribers_only_tips), user.displayname()),
                             getString(R.string.subscribe_now),
-                            (dialogInterface, i) -> playerFragment.getmBtnFollow().performClick());
+                            (dialogInterface, i) -> playerFragment.getmPlayer().mBtnSub.performClick());
                 } else {
                     sendMessage(txt, emojis);
                 }
@@ -1771,7 +1776,7 @@ public class PlayerChatFragment extends BaseFragment {
                         break;
                 }
 
-                if (senderBean.getDisplayname().equals(event.userName)) {
+                if (senderBean != null && senderBean.getDisplayname().equals(event.userName)) {
                     iterator.remove();
                 }
             }
@@ -1788,7 +1793,7 @@ public class PlayerChatFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowEvent(FollowEvent event) {
-        if (event.username.equals(user.username())) {
+        if (user != null && event.username.equals(user.username())) {
             isFollow = event.isFollow;
             updateChatMode();
         }
