@@ -126,6 +126,7 @@ public class PlayerChatStreamIrlFragment extends BaseFragment {
     View mLayChatDisabled;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private final Handler reconnectHandler = new Handler();
     private ChatMsgAdapter mAdapter;
     private PostUserFragment user;
     private UserBean self;
@@ -206,6 +207,8 @@ public class PlayerChatStreamIrlFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         // Stops subscriptions on the socket client when the fragment is destroyed.
+        reconnectHandler.removeCallbacksAndMessages(null);
+        disposables.clear();
         if (socketClient != null) {
             socketClient.disableSubscriptions();
         }
@@ -458,7 +461,7 @@ public class PlayerChatStreamIrlFragment extends BaseFragment {
                                 ChatGiftFragment gift = ((ChatFragment.AsChatGift) chatFragment).fragments().chatGiftFragment();
                                 SCUserFragment sender = gift.sender().fragments().sCUserFragment();
                                 if (self != null && self.getDisplayname().equals(sender.displayname())) {
-                                    return;
+                                    break;
                                 }
                                 items.add(new SCMessageItem(gift));
                                 // Gifts that GiftUtils.isGiftEvent accepts are also posted as a
@@ -578,9 +581,9 @@ public class PlayerChatStreamIrlFragment extends BaseFragment {
                 // it to 0 and restores the full budget.
                 if (retryCount > 5) return;
                 retryCount++;
-                // The no-argument Handler binds to the current thread's looper. onError arrives on
-                // the main thread because of observeOn, so the retry runs there too.
-                new Handler().postDelayed(() -> initChatSocket(username, displayname), 5000);
+                // reconnectHandler is bound to the main thread, where onError also arrives because
+                // of observeOn. onDestroy removes a retry still pending.
+                reconnectHandler.postDelayed(() -> initChatSocket(username, displayname), 5000);
             }
             @Override
             public void onComplete() {
@@ -597,6 +600,9 @@ public class PlayerChatStreamIrlFragment extends BaseFragment {
         ApolloCallback<SCMessagesQuery.Data> callback = new ApolloCallback<>(new ApolloCall.Callback<SCMessagesQuery.Data>() {
             @Override
             public void onResponse(@Nonnull Response<SCMessagesQuery.Data> response) {
+                // History of a streamer that was switched away from meanwhile is dropped.
+                if (user != null && !username.equals(user.username())) return;
+                if (response.getData() == null) return;
                 LogUtil.d(response.getData().toString());
                 List<SCMessageItem> items = new ArrayList<>();
                 if (response.getData().user().chats().size() > 0) {
