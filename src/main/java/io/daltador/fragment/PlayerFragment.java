@@ -728,6 +728,7 @@ public class PlayerFragment extends BasePlayerFragment implements YouTubeVideoVi
     };
 
     public boolean isKeyboardShow = false;
+    private SoftKeyBoardListener.OnSoftKeyBoardChangeListener keyBoardListener;
     private boolean isScaled = false;
     private boolean showEmote = false;
     private Runnable happyRunnable = () -> {};
@@ -1436,7 +1437,7 @@ public class PlayerFragment extends BasePlayerFragment implements YouTubeVideoVi
         /**
          * An event is triggered when the softkeyboard is closed or opened
          */
-        SoftKeyBoardListener.setListener(mActivity, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
+        SoftKeyBoardListener.setListener(mActivity, keyBoardListener = new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
                 // Keyboard events caused by a screen change or picture-in-picture are not real
@@ -2237,6 +2238,7 @@ public class PlayerFragment extends BasePlayerFragment implements YouTubeVideoVi
         }
         if (shouldRestore) {
             shouldRestore = false;
+            SoftKeyBoardListener.setListener(mActivity, keyBoardListener);
         }
     }
 
@@ -3879,6 +3881,7 @@ public class PlayerFragment extends BasePlayerFragment implements YouTubeVideoVi
 
             LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(0, 0);
             mLayPager.setLayoutParams(lp1);
+            mActivity.unregisterReceiver(mReceiver);
             mReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
@@ -4998,9 +5001,9 @@ public class PlayerFragment extends BasePlayerFragment implements YouTubeVideoVi
     class PlayerNotificationReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // An intent without this extra is ignored, whatever its action.
+            // The button-tag extra is read but does not gate handling, since system audio-route
+            // broadcasts never carry it.
             String tag = intent.getStringExtra("io.daltador.fragment.PlayerFragment.Notification.buttonTag");
-            if (tag == null) return;
             String action = intent.getAction();
             // Headset and Bluetooth handling applies only when the setting is "1". The default is
             // "3".
