@@ -83,6 +83,7 @@ class PlayerReplayFragment : BaseFragment(), OnItemClickListener {
 
         // Must be reset before getUserReplay, because the query reads after when it is built.
         after = null
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableLoadMore(true)
         val username = u.username()
         getUserReplay(username)
 
@@ -119,7 +120,7 @@ class PlayerReplayFragment : BaseFragment(), OnItemClickListener {
             }
 
             override fun onResponse(response: Response<ReplayQuery.Data>) {
-                if (!isAdded) {
+                if (!isAdded || username != user?.username()) {
                     return
                 }
 
