@@ -186,10 +186,5 @@ class ReportChannelFragment : CenterDialog(), View.OnClickListener {
             DialogUtil.hideProgress(context)
             dismiss()
         }
-
-        ApiClient
-            .getApolloClient(mActivity)
-            .mutate(reportChannel)
-            .enqueue(null)
     }
 }
