@@ -223,9 +223,9 @@ public class SCOptionFragment extends BottomDialog {
 						dismiss();
 					});
 					if (mRoomRole == RoomRole.MODERATOR) {
-						// The target user's name, not the streamer's, becomes the channel the
-						// emote is saved to.
-						checkChannel(username);
+						// The streamer's channel being moderated is the channel the emote is
+						// saved to.
+						checkChannel(streamer);
 					}
 				}
 			}
