@@ -172,7 +172,7 @@ class SearchFragment : BaseFragment(), View.OnClickListener, OnItemClickListener
                                 "User" -> {
                                     val asUser = userSearchFragment as SearchUserFragment.AsUser
                                     val userSearch = asUser.fragments().userSearchFragment()
-                                        ?: return
+                                        ?: return@forEach
                                     // A user with a rerun is marked as a rerun (false, true). The
                                     // category title comes from the first entry's past broadcast
                                     // and may be null. A rerun is expected to hold at least one
