@@ -742,7 +742,7 @@ public class StreamManagerPlayerFragment extends BasePlayerFragment implements Y
         Jzvd.SAVE_PROGRESS = false;
         MyPlayer.WIFI_TIP_DIALOG_SHOWED = true;
         stream_lenthTv.setTextColor(ContextCompat.getColor(mActivity, R.color.light));
-        SoftKeyBoardListener.setListener(mActivity, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
+        SoftKeyBoardListener.setListener(mActivity, keyBoardListener = new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
                 // A rotation triggers a keyboard callback of its own. onConfigurationChanged sets
@@ -897,6 +897,8 @@ public class StreamManagerPlayerFragment extends BasePlayerFragment implements Y
                 });
 
     }
+    private Disposable intervalDisposable;
+
     /**
      * The first emission comes after min seconds and then repeats every min seconds; min is in
      * seconds. Each tick re-fetches the live start time, which updates the stream length.
@@ -909,6 +911,10 @@ public class StreamManagerPlayerFragment extends BasePlayerFragment implements Y
                 .subscribe(new io.reactivex.Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (intervalDisposable != null) {
+                            intervalDisposable.dispose();
+                        }
+                        intervalDisposable = d;
                     }
 
                     @Override
@@ -1221,6 +1227,7 @@ public class StreamManagerPlayerFragment extends BasePlayerFragment implements Y
         super.onStart();
         if (shouldRestore) {
             shouldRestore = false;
+            SoftKeyBoardListener.setListener(mActivity, keyBoardListener);
         }
     }
 
@@ -1264,6 +1271,10 @@ public class StreamManagerPlayerFragment extends BasePlayerFragment implements Y
 
     @Override
     public void onDestroyView() {
+        if (intervalDisposable != null) {
+            intervalDisposable.dispose();
+            intervalDisposable = null;
+        }
         recycleDrawable();
         super.onDestroyView();
     }
@@ -2185,6 +2196,7 @@ public class StreamManagerPlayerFragment extends BasePlayerFragment implements Y
     private ChatEmoteFragment emoteFragment;
 
     public boolean isKeyboardShow = false;
+    private SoftKeyBoardListener.OnSoftKeyBoardChangeListener keyBoardListener;
     private boolean isScaled = false, isMin = false;
     private boolean showEmote = false;
 
@@ -3312,7 +3324,7 @@ public class StreamManagerPlayerFragment extends BasePlayerFragment implements Y
         protected void onPostExecute(String result) {
             LogUtil.d(result + "result" + urlStr);
             StreamManagerPlayerFragment fragment = fragmentReference.get();
-            if (fragment != null && fragment.mPlayer != null) {
+            if (fragment != null && fragment.mPlayer != null && fragment.post != null) {
                 if (!TextUtils.isEmpty(result)) {
                     LinkedHashMap<String, String> map = M3u8Parser.getInstance().parse(fragment.mActivity, result);
                     JZDataSource source = new JZDataSource(map, "");
