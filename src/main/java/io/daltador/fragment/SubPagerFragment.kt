@@ -97,7 +97,6 @@ class SubPagerFragment : BaseDialog(), View.OnClickListener, PurchasesUpdatedLis
         receiverDisplay = arguments?.getString("receiverDisplay", null)
         isGiftSub = arguments?.getBoolean("isGiftSub", false)!!
         isGuide = arguments?.getBoolean("isGuide", false)!!
-        isGuide = true
         vm.userName = username
         // Seconds since epoch; paired with end_time in onDismiss and reported together with
         // subSuccess.
