@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -21,7 +20,7 @@ public class SubscribeFragment_ViewBinding implements Unbinder {
   public SubscribeFragment_ViewBinding(final SubscribeFragment target, View source) {
     this.target = target;
 
-    target.mTxtTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTxtTitle'", TextView.class);
+    target.mTxtTitle = Utils.findRequiredViewAsType(source, io.daltador.R.id.title, "field 'mTxtTitle'", TextView.class);
     target.mTxtTip1 = Utils.findRequiredViewAsType(source, io.daltador.R.id.tv_tip1, "field 'mTxtTip1'", TextView.class);
     target.mTxtTip3 = Utils.findRequiredViewAsType(source, io.daltador.R.id.tv_tip3, "field 'mTxtTip3'", TextView.class);
     target.mTxtTip4 = Utils.findRequiredViewAsType(source, io.daltador.R.id.tv_tip4, "field 'mTxtTip4'", TextView.class);
