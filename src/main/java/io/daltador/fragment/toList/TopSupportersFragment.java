@@ -152,6 +152,11 @@ public class TopSupportersFragment extends LazyLoadFragment {
                     ((TopListActivity) mActivity).setBottomData(receiveDatas);
 
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    if (recyclerView.getAdapter() != null) {
+                        recyclerView.getAdapter().notifyDataSetChanged();
+                    }
+                    hideLoadingDialog();
                 }
             }
 
