@@ -91,7 +91,7 @@ class StickerDialog : BottomDialog() {
                     }
 
                     // If me is null, neither Favorite nor Global is filled.
-                    if (response.data()!!.me() != null) {
+                    if (response.data()?.me() != null) {
                         val data: MutableList<EmoteFragment> =
                             ArrayList()
                         for (emote in response.data()!!.me()!!.emote()
@@ -141,7 +141,7 @@ class StickerDialog : BottomDialog() {
                         if (!isAdded) {
                             return
                         }
-                        if (response.data()!!.user() != null) {
+                        if (response.data()?.user() != null) {
                             val data: MutableList<EmoteFragment> =
                                 ArrayList()
                             // VIP emotes come first, then channel emotes, all in one list.
