@@ -121,7 +121,16 @@ class StreamerListRequest(lifecycle: CoroutineScope = GlobalScope) : BaseRequest
                         // for the first 8 trending streams, with no category.
                         channelStreamersList.clear()
                         channelStreamersList.addAll(list().map { it.fragments().streamListFragment() })
-                        filterBlockList()
+                        if (Utils.reviewVersion()) {
+                            try {
+                                channelStreamersList.removeAll {
+                                    AppSpUtil.hasContainsBlock(
+                                        it.creator().fragments().userFragment().displayname()
+                                    )
+                                }
+                            } catch (e: Exception) {
+                            }
+                        }
                     }
                 }
             }, processResponse = { it.data }).dataSource.asLiveData()
