@@ -76,7 +76,7 @@ class FetchUserPopularVideosRequest(lifecycle: CoroutineScope = GlobalScope) : B
      * This clears state without posting, so no request is made until setUserName or refresh.
      */
     fun reset() {
-        userName = null
+        userName = ""
         videoOffset = 0
         pdOffset = 0
     }
