@@ -198,9 +198,8 @@ class FetchUserPostProfileRequest(lifecycle: CoroutineScope = GlobalScope) : Bas
 
     fun showMatureTips(): Boolean {
         val watchedSet = SpUtils.getInstance().getStringSet(watchedStreamerKey)
-        // A set that was never stored gives null, so the tips are hidden until something has been
-        // saved under the key.
-        return watchedSet?.contains(postUserDisplayName.value) == false && (isXTag() || isMatureTag())
+        // A set that was never stored gives null, which counts as no streamer agreed to yet.
+        return watchedSet?.contains(postUserDisplayName.value) != true && (isXTag() || isMatureTag())
     }
 
     fun isXTag(): Boolean =
