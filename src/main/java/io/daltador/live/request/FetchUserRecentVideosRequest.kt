@@ -66,14 +66,14 @@ class FetchUserRecentVideosRequest(lifecycle: CoroutineScope = GlobalScope) :
     fun refresh() {
         videoOffset = 0
         pdOffset = 0
-        usernameParam.value = userName
+        usernameParam.value = userName ?: return
     }
 
     /**
      * Re-emits the same username; the query continues from the offsets saved by the last response.
      */
     fun loadMore() {
-        usernameParam.value = userName
+        usernameParam.value = userName ?: return
     }
 
     /**
