@@ -89,7 +89,8 @@ class LiveVM(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * Fetches the "over" user post but resets the same lists as updateProfileData.
+     * Fetches the "over" user post and resets the lists of updateProfileData along with their
+     * "over" counterparts.
      */
     private fun updateProfileOverData() {
         userPostProfileOverRequest.fetchUserPost(displayName)
@@ -98,6 +99,10 @@ class LiveVM(application: Application) : AndroidViewModel(application) {
         profileCenterVideosRequest.reset()
         userRecentVideosRequest.reset()
         userPopularVideosRequest.reset()
+        profileCenterOverReplayRequest.reset()
+        profileCenterOverVideosRequest.reset()
+        userOverRecentVideosRequest.reset()
+        userOverPopularVideosRequest.reset()
     }
 
     /**
