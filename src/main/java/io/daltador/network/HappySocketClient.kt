@@ -19,18 +19,20 @@ class HappySocketClient {
         private val url = if (DaltaDorApp.useBackup) "https://api.backup.example/" else "https://api.primary.example/"
 
         private var socketClient: ApolloClient? = null
+        private var socketToken: String? = null
 
         // Builds the subscription client once per process; returns null when the user is not logged in.
         fun getSocketClient(context: Context): ApolloClient? {
             val loginToken = UserUtil.getInstance().getLoginToken(context)
             if (loginToken != null) {
-                // The client is cached for the process, so its Authorization parameter stays the
-                // token read at first build.
-                if (socketClient == null) {
+                // The client is cached for the process and rebuilt when the login token changes,
+                // so its Authorization parameter matches the current token.
+                if (socketClient == null || socketToken != loginToken) {
                     // One OkHttpClient is shared by HTTP requests and the websocket transport.
                     val okHttpClient: OkHttpClient = OkHttpClient.Builder().retryOnConnectionFailure(true).build()
                     val subscriptionConnectionParams = SubscriptionConnectionParams()
                     subscriptionConnectionParams.put("Authorization", UserUtil.getInstance().getLoginToken(context))
+                    socketToken = loginToken
                     socketClient = ApolloClient.builder().serverUrl(url)
                             .okHttpClient(okHttpClient)
                             .subscriptionConnectionParams(subscriptionConnectionParams)
