@@ -133,9 +133,12 @@ public class FirebaseUtil {
             if (isDelete) {
                 context.finish();
             }
-            // Only the login token is cleared here; the user, the Facebook session and the Flutter
-            // login state are left as they are.
+            // The login token, the user, the Facebook session and the Flutter login state are
+            // cleared here as well.
             UserUtil.getInstance().clearLoginToken(context);
+            UserUtil.getInstance().clearUser();
+            LoginManager.getInstance().logOut();
+            DaltaDorApp.invokeFlutterMethod("onLoginStateChanged", false);
             EventBus.getDefault().post(new RefreshEvent());
         }
     }
