@@ -297,7 +297,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String clipIdPath = remoteMessage.getData().get("clipid");
         String urlEvent = remoteMessage.getData().get("link");
         /* Step 2. Goto different page by category. */
-        switch (category) {
+        switch (category == null ? GENERAL : category) {
             case GO_LIVE:
             case GO_LIVE_GENERAL:
             case USER:
@@ -373,11 +373,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .asBitmap()
                     .load(url)
                     .into(new CustomTarget<Bitmap>() {
-                        // Only onResourceReady posts the notification. If the download fails,
-                        // nothing is shown for this message.
+                        // onResourceReady posts the notification with the picture. If the download
+                        // fails, onLoadFailed posts it without an image.
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             sendNotification(title, message, intent, resource);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            sendNotification(title, message, intent, null);
                         }
 
                         @Override
