@@ -213,6 +213,7 @@ public class JZMediaExoWithMedia3 extends JZMediaInterface implements Player.Lis
             Runnable runnable = () -> {
                 if (simpleExoPlayer != null) {
                     simpleExoPlayer.removeListener(JZMediaExoWithMedia3.this);
+                    handler.removeCallbacks(callback);
                     simpleExoPlayer.stop();
                     ExoPlayerManager.releasePlayer();
                     mMediaHandlerThread.quit();
