@@ -45,7 +45,6 @@ public class MyPopupWindow extends PopupWindow {
     public void dismiss() {
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
-            mCountDownTimer = null;
         }
         super.dismiss();
         mPriorityAction.onActionEnd();
