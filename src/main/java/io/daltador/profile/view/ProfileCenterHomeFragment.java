@@ -118,6 +118,12 @@ public class ProfileCenterHomeFragment extends BaseFragment {
     }
 
     private LiveVM liveVM;
+    private Observer<Resource<CenterVideosQuery.Data>> popularObserver;
+    private Observer<Resource<CenterVideosQuery.Data>> recentObserver;
+
+    private void redeliver(Resource<CenterVideosQuery.Data> value, Observer<Resource<CenterVideosQuery.Data>> observer) {
+        if (value != null && observer != null) observer.onChanged(value);
+    }
 
     public ProfileCenterHomeFragment() {
     }
@@ -175,16 +181,19 @@ public class ProfileCenterHomeFragment extends BaseFragment {
             public void onChanged(Resource<UserPostQuery.Data> userPostDataResource) {
                 switch (userPostDataResource.getStatus()) {
                     case SUCCESS:
+                        PlaySource previousPost = post;
                         setUserPostData(userPostDataResource.getData());
-                        // post stays null if the user is missing, suspended, deactivated or the
+                        // post is not replaced if the user is missing, suspended, deactivated or the
                         // fragment is detached. In that case userName keeps its old value and no
                         // top moments query is sent.
-                        if (post == null) return;
+                        if (post == null || post == previousPost) return;
                         // userName must be set before listTopMomentsQuery(), which sends it as the
                         // streamer. The video observers also compare against it, so results that
-                        // arrive before this point are filtered by the old name.
+                        // arrived before this point are delivered to them again below.
                         userName = post.user.username();
                         listTopMomentsQuery();
+                        redeliver(liveVM.getUserPopularVideosRequest().getPopularVideos().getValue(), popularObserver);
+                        redeliver(liveVM.getUserRecentVideosRequest().getPopularVideos().getValue(), recentObserver);
                         break;
                     default:
                         break;
@@ -192,7 +201,7 @@ public class ProfileCenterHomeFragment extends BaseFragment {
             }
         });
 
-        liveVM.getUserPopularVideosRequest().getPopularVideos().observe(this, new Observer<Resource<CenterVideosQuery.Data>>() {
+        liveVM.getUserPopularVideosRequest().getPopularVideos().observe(this, popularObserver = new Observer<Resource<CenterVideosQuery.Data>>() {
             @Override
             public void onChanged(Resource<CenterVideosQuery.Data> centerVideosQueryResource) {
                 switch (centerVideosQueryResource.getStatus()) {
@@ -256,7 +265,7 @@ public class ProfileCenterHomeFragment extends BaseFragment {
             }
         });
 
-        liveVM.getUserRecentVideosRequest().getPopularVideos().observe(this, new Observer<Resource<CenterVideosQuery.Data>>() {
+        liveVM.getUserRecentVideosRequest().getPopularVideos().observe(this, recentObserver = new Observer<Resource<CenterVideosQuery.Data>>() {
             @Override
             public void onChanged(Resource<CenterVideosQuery.Data> centerVideosQueryResource) {
                 switch (centerVideosQueryResource.getStatus()) {
