@@ -208,7 +208,10 @@ public class ProfileCenterOverHomeFragment extends BaseFragment {
                     public void onChanged(Resource<UserPostQuery.Data> dataResource) {
                         switch (dataResource.getStatus()) {
                             case SUCCESS:
+                                PlaySource previous = post;
                                 setUserPostData(dataResource.getData());
+                                if (post == null || post == previous)
+                                    break;
                                 // userName must be set before listTopMomentsQuery(), because that
                                 // request is built from it. The video observers also compare
                                 // against it.
