@@ -261,19 +261,19 @@ public class ProfileCenterOverVideosFragment extends BaseFragment implements OnI
         // Starting a refresh blocks load more until the response observer re-enables it, and
         // starting a load more blocks refresh the same way.
         replayRefresh_layout.setOnRefreshListener(refreshLayout -> {
-            liveVM.getProfileCenterReplayRequest().refresh();
+            liveVM.getProfileCenterOverReplayRequest().refresh();
             replayRefresh_layout.setEnableLoadMore(false);
         });
         replayRefresh_layout.setOnLoadMoreListener(refreshLayout -> {
-            liveVM.getProfileCenterReplayRequest().loadMore();
+            liveVM.getProfileCenterOverReplayRequest().loadMore();
             replayRefresh_layout.setEnableRefresh(false);
         });
         videoRefresh_layout.setOnRefreshListener(refreshLayout -> {
-            liveVM.getProfileCenterVideosRequest().refresh();
+            liveVM.getProfileCenterOverVideosRequest().refresh();
             videoRefresh_layout.setEnableLoadMore(false);
         });
         videoRefresh_layout.setOnLoadMoreListener(refreshLayout -> {
-            liveVM.getProfileCenterVideosRequest().loadMore();
+            liveVM.getProfileCenterOverVideosRequest().loadMore();
             videoRefresh_layout.setEnableRefresh(false);
         });
 
@@ -386,7 +386,8 @@ public class ProfileCenterOverVideosFragment extends BaseFragment implements OnI
                 switch (dataResource.getStatus()) {
 
                     case SUCCESS:
-                        userName = dataResource.getData().userByDisplayName().fragments().postUserFragment().username();
+                        if (dataResource.getData().userByDisplayName() != null)
+                            userName = dataResource.getData().userByDisplayName().fragments().postUserFragment().username();
                         break;
 
                 }
@@ -474,6 +475,7 @@ public class ProfileCenterOverVideosFragment extends BaseFragment implements OnI
                 case SUCCESS:
                     String streamer_name = SpUtil.getString("current_streamer_name","");
                     if(!userName.equals(streamer_name)){
+                        finishReplayRefresh();
                         return;
                     }
                     // Refresh and load more each disable the other while running. Both flags are
@@ -485,6 +487,9 @@ public class ProfileCenterOverVideosFragment extends BaseFragment implements OnI
                     replayRefresh_layout.setEnableLoadMore(liveVM.getProfileCenterReplayRequest().getPageInfo() == null|| !liveVM.getProfileCenterReplayRequest().getPageInfo().hasNextPage()? false : true);
                     replayRefresh_layout.finishRefresh();
                     replayRefresh_layout.finishLoadMore();
+                    break;
+                case ERROR:
+                    finishReplayRefresh();
                     break;
                 default:
                     break;
@@ -559,21 +564,29 @@ public class ProfileCenterOverVideosFragment extends BaseFragment implements OnI
         liveVM.getProfileCenterOverVideosRequest().getReplayRsp().observe(this, listResource -> {
             switch (listResource.getStatus()) {
                 case SUCCESS:
+                case ERROR:
+                    videoRefresh_layout.setEnableRefresh(true);
+                    videoRefresh_layout.finishRefresh();
+                    videoRefresh_layout.finishLoadMore();
                     String streamer_name = SpUtil.getString("current_streamer_name","");
                     if(!userName.equals(streamer_name)){
                         return;
                     }
-                    videoRefresh_layout.setEnableRefresh(true);
                     // Load more stays off unless the videos request has page info with a next
                     // page.
                     videoRefresh_layout.setEnableLoadMore(liveVM.getProfileCenterVideosRequest().getPageInfo() == null|| !liveVM.getProfileCenterVideosRequest().getPageInfo().hasNextPage()? false : true);
-                    videoRefresh_layout.finishRefresh();
-                    videoRefresh_layout.finishLoadMore();
                     break;
                 default:
                     break;
             }
         });
+    }
+
+    private void finishReplayRefresh() {
+        replayRefresh_layout.setEnableRefresh(true);
+        replayRefresh_layout.setEnableLoadMore(liveVM.getProfileCenterReplayRequest().getPageInfo() != null && liveVM.getProfileCenterReplayRequest().getPageInfo().hasNextPage());
+        replayRefresh_layout.finishRefresh();
+        replayRefresh_layout.finishLoadMore();
     }
 
     @Override
