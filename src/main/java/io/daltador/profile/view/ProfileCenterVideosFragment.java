@@ -443,17 +443,18 @@ public class ProfileCenterVideosFragment extends BaseFragment implements OnItemC
             public void onChanged(Resource<ReplayQuery.Data> streamRsp) {
                 switch (streamRsp.getStatus()) {
                     case SUCCESS:
-                        String userName = SpUtil.getString("current_streamer_name", "");
-                        if (!ProfileCenterVideosFragment.this.userName.equals(userName)) return;
+                    case ERROR:
                         replayRefresh_layout.setEnableRefresh(true);
-                        // Load-more stays enabled only while page info exists and reports a next
-                        // page. A null page info disables it.
-                        replayRefresh_layout.setEnableLoadMore(liveVM.getProfileCenterReplayRequest().getPageInfo() != null
-                                && liveVM.getProfileCenterReplayRequest().getPageInfo().hasNextPage());
                         // Both finish calls are made because either gesture may have started the
                         // request.
                         replayRefresh_layout.finishRefresh();
                         replayRefresh_layout.finishLoadMore();
+                        String userName = SpUtil.getString("current_streamer_name", "");
+                        if (!ProfileCenterVideosFragment.this.userName.equals(userName)) return;
+                        // Load-more stays enabled only while page info exists and reports a next
+                        // page. A null page info disables it.
+                        replayRefresh_layout.setEnableLoadMore(liveVM.getProfileCenterReplayRequest().getPageInfo() != null
+                                && liveVM.getProfileCenterReplayRequest().getPageInfo().hasNextPage());
                         break;
                 }
             }
@@ -530,15 +531,16 @@ public class ProfileCenterVideosFragment extends BaseFragment implements OnItemC
             public void onChanged(Resource<UserVideosQuery.Data> streamRsp) {
                 switch (streamRsp.getStatus()) {
                     case SUCCESS:
+                    case ERROR:
+                        videoRefresh_layout.setEnableRefresh(true);
+                        videoRefresh_layout.finishRefresh();
+                        videoRefresh_layout.finishLoadMore();
                         String userName = SpUtil.getString("current_streamer_name", "");
                         if (!ProfileCenterVideosFragment.this.userName.equals(userName)) return;
-                        videoRefresh_layout.setEnableRefresh(true);
                         // Load-more stays enabled only while page info exists and reports a next
                         // page.
                         videoRefresh_layout.setEnableLoadMore(liveVM.getProfileCenterVideosRequest().getPageInfo() != null
                                 && liveVM.getProfileCenterVideosRequest().getPageInfo().hasNextPage());
-                        videoRefresh_layout.finishRefresh();
-                        videoRefresh_layout.finishLoadMore();
                         break;
                 }
             }
