@@ -665,8 +665,10 @@ public class ActionUtil {
                     return;
                 }
                 FollowMutation.Follow follow = response.getData().follow();
-                // follow() is dereferenced without a null check, while the unfollow path checks
-                // it.
+                // A null follow() result is ignored, while the unfollow path shows a toast.
+                if (follow == null) {
+                    return;
+                }
                 if (follow.err() != null) {
                     ErrorFragment error = follow.err().fragments().errorFragment();
                     ErrorUtil.showError(context, error);
