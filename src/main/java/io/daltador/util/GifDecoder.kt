@@ -9,6 +9,8 @@ import java.io.FileOutputStream
 import java.io.FileWriter
 import java.io.OutputStream
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifIOException
 
@@ -42,8 +44,10 @@ object GifDecoder {
             if (e.reason.errorCode == 103 && canSave) {
                 val bitmap =
                     BitmapFactory.decodeFile(inputFile.absolutePath)
-                saveImage(folder, bitmap, 0)
-                saveConfig(folder, bitmap)
+                if (bitmap != null) {
+                    saveImage(folder, bitmap, 0)
+                    saveConfig(folder, bitmap)
+                }
             }
         }
     }
@@ -82,7 +86,7 @@ object GifDecoder {
         val totalTime = gifDrawable.duration / 1000f //总时长
         val width = gifDrawable.intrinsicWidth
         val height = gifDrawable.intrinsicHeight
-        val format = DecimalFormat("#.##")
+        val format = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
         var tmpTime = 0f //累计时长
         val listFrames: MutableList<GifConfig.FrameInfo> = ArrayList()
         // Each frame's start is the sum of the durations before it, rounded to two decimals.
