@@ -173,6 +173,7 @@ public class LanguageUtil {
     Log.e(TAG, "updateLocalApiLow==== " + locale.getLanguage());
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       configuration.setLocales(new LocaleList(locale));
+      resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     } else {
       configuration.locale = locale;
       resources.updateConfiguration(configuration, resources.getDisplayMetrics());
@@ -281,6 +282,9 @@ public class LanguageUtil {
     // by explicit choice.
     if (selectLanguage.isEmpty()) {
       String locale = Locale.getDefault().getLanguage();
+      if (locale.equals("in")) {
+        locale = "id";
+      }
       if (locale.equals("zh")) {
         String country = Locale.getDefault().getCountry();
         if (country.equals("CN")) {
