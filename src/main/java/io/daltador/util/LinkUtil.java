@@ -58,6 +58,7 @@ public class LinkUtil {
     for (URLSpan urlSpan : urlSpans) {
       int start1 = spanContent.getSpanStart(urlSpan) + start;
       int end1 = spanContent.getSpanEnd(urlSpan) + start;
+      ssb.setSpan(new LinkClickable(activity, urlSpan.getURL()), start1, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
     content.setMovementMethod(LinkMovementClickMethod.getInstance());
   }
