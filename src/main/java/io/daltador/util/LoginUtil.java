@@ -146,6 +146,9 @@ public class LoginUtil {
                 DialogUtil.hideProgress(context);
                 // This flow skips the wallet check and calls onLoginSuccess, which reads
                 // loginResp.me() directly.
+                if (response.getData() == null) {
+                    return;
+                }
                 LoginResp loginResp = response.getData().loginWithTwoFactor().fragments().loginResp();
                 if (handleError(context, loginResp)) {
                     return;
