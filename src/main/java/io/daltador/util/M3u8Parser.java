@@ -36,12 +36,14 @@ public class M3u8Parser {
         while (scanner.hasNextLine()) {
             String line = scanner.nextLine();
             if (line.startsWith(MEDIA)) {
-                // Quotes are stripped before splitting, so NAME="src",GROUP-ID="x" becomes
-                // NAME=src,GROUP-ID=x. An entry without '=' or a repeated key makes split throw.
-                String media = line.substring(line.indexOf(":") + 1).replace("\"", "");
-                Map<String, String> attrs = Splitter.on(',').withKeyValueSeparator('=').split(media);
+                // Commas inside quotes do not split and only the first '=' separates a key, so
+                // NAME="src",GROUP-ID="x" keeps its quotes until NAME is read. An entry without
+                // '=' or a repeated key makes split throw.
+                String media = line.substring(line.indexOf(":") + 1);
+                Map<String, String> attrs = Splitter.onPattern(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)")
+                        .withKeyValueSeparator(Splitter.on('=').limit(2)).split(media);
                 if (attrs.containsKey("NAME")) {
-                    String name = attrs.get("NAME");
+                    String name = attrs.get("NAME").replace("\"", "");
                     if (name.equals("src")) {
                         name = context.getString(R.string.source);
                     }
