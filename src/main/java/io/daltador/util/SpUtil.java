@@ -29,11 +29,21 @@ public class SpUtil {
         return repository().getInt(key, defValue);
     }
 
-    /** A Boolean default reads a boolean, anything else reads the stored text. */
+    /** A Boolean default reads a boolean, an Integer or Long default parses the stored text, anything else reads the stored text. */
     @SuppressWarnings("unchecked")
     public static <T> T get(String key, T defValue) {
         if (defValue instanceof Boolean) {
             return (T) (Boolean) getBoolean(key, (Boolean) defValue);
+        }
+        if (defValue instanceof Integer || defValue instanceof Long) {
+            String text = getString(key, null);
+            if (text == null) {
+                return defValue;
+            }
+            if (defValue instanceof Integer) {
+                return (T) Integer.valueOf(text);
+            }
+            return (T) Long.valueOf(text);
         }
         return (T) getString(key, (String) defValue);
     }
