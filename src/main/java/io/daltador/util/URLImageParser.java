@@ -32,6 +32,7 @@ public class URLImageParser {
     /** circle crops the image, as for avatars. */
     public Drawable getDrawable(String url, boolean circle) {
         UrlDrawable urlDrawable = new UrlDrawable();
+        urlDrawable.setBounds(0, 0, size, size);
         RequestBuilder<Drawable> request = Glide.with(context).load(url).override(size);
         if (circle) {
             request = request.circleCrop();
