@@ -148,6 +148,7 @@ public class NotificationThemeHelper {
       // Reposting with the same id replaces the earlier probe notification instead of adding
       // another one.
       notificationManager.notify(101, notification);
+      notificationManager.cancel(101);
       Log.d("ColorInfo", "111");
       return resourceInfo;
     } catch (Exception e) {
