@@ -20,6 +20,7 @@ object ApolloClient {
 
     private var httpClient: OkHttpClient? = null
     private var httpClientWithToken: OkHttpClient? = null
+    private var clientToken: String? = null
 
     /**
      * Gets ApolloClient.
@@ -28,12 +29,14 @@ object ApolloClient {
         // The host is chosen on every call, so a change to DaltaDorApp.useBackup applies to the next
         // client built, while the cached OkHttp clients are reused for either host.
         val url: String = if (DaltaDorApp.useBackup) "https://api-backup.example/" else "https://api.example/"
-        // The token is read only when the token client is built, and that client is kept until a
-        // call made while logged out clears it.
-        return if (UserUtil.getInstance().getLoginToken(context) != null) {
+        // The token is read on every call, and the token client is rebuilt whenever the token differs
+        // from the one it was built with; a call made while logged out clears it.
+        val token = UserUtil.getInstance().getLoginToken(context)
+        return if (token != null) {
             // logged in
-            if (httpClientWithToken == null) {
-                httpClientWithToken = getOkHttpClient(context, UserUtil.getInstance().getLoginToken(context))
+            if (httpClientWithToken == null || token != clientToken) {
+                httpClientWithToken = getOkHttpClient(context, token)
+                clientToken = token
             }
             com.apollographql.apollo.ApolloClient.builder().serverUrl(url).okHttpClient(httpClientWithToken!!).build()
         } else {
