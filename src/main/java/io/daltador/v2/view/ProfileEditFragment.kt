@@ -41,6 +41,7 @@ class ProfileEditFragment : BaseFragment(), View.OnClickListener {
     companion object {
         private const val IMAGE_PICK_CODE = 1
         private const val CAMERA_REQUEST = 2
+        private const val KEY_IMAGE_FILE_PATH = "image_file_path"
 
         fun getInstance(): ProfileEditFragment = ProfileEditFragment()
     }
@@ -50,6 +51,16 @@ class ProfileEditFragment : BaseFragment(), View.OnClickListener {
      * path, not from the returned intent.
      */
     private var imageFilePath: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_IMAGE_FILE_PATH)?.let { imageFilePath = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_IMAGE_FILE_PATH, imageFilePath)
+    }
 
     override fun onCreateView(
             inflater: LayoutInflater,
