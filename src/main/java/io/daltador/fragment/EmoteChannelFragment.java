@@ -169,7 +169,7 @@ public class EmoteChannelFragment extends BaseFragment {
                 // views can no longer be used.
                 if (!isAdded()) return;
                 // With no such user the grid and empty text are left unchanged.
-                if (response.data().user() != null) {
+                if (response.data() != null && response.data().user() != null) {
                     emotes = new ArrayList<>();
                     List<String> emoteNames = new ArrayList<>();
                     // VIP emotes come before channel emotes, which fixes grid order; only plain
@@ -229,7 +229,7 @@ public class EmoteChannelFragment extends BaseFragment {
                 if (!isAdded()) return;
                 // Only an error reply is handled. The emote was already removed locally, so
                 // closing the dialog reloads the list to bring it back.
-                if (response.data().deleteEmote().err() != null) {
+                if (response.data() != null && response.data().deleteEmote().err() != null) {
                     ErrorFragment errorFragment = response.data().deleteEmote().err().fragments().errorFragment();
                     ErrorUtil.showError(mActivity, errorFragment, (dialog, which) -> {
                         getChannelEmote();
