@@ -302,11 +302,11 @@ public class DonateGiftFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onResponse(@Nonnull Response<DonateMutation.Data> response) {
                 if (!isAdded()) return;
-                DonateMutation.Donate donate = response.getData().donate();
+                DonateMutation.Donate donate = response.getData() == null ? null : response.getData().donate();
                 // Server-side errors arrive here inside a successful response, not in onFailure.
                 // The UI is restored the same way in both places.
-                if (donate.err() != null) {
-                    ErrorFragment error = donate.err().fragments().errorFragment();
+                if (donate == null || donate.err() != null) {
+                    ErrorFragment error = donate == null ? null : donate.err().fragments().errorFragment();
                     ErrorUtil.showError(mActivity, error);
                     switch (gift) {
                         case LEMON:
