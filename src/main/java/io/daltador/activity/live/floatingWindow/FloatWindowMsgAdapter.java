@@ -932,10 +932,10 @@ public class FloatWindowMsgAdapter extends BaseMultiItemQuickAdapter<SCMessageIt
     /**
      * Removes end - start + 1 rows from the head of the list, so optimizeList(0, 49) drops the 50
      * oldest rows. It returns without removing anything when the list has fewer than end - start
-     * rows.
+     * + 1 rows.
      */
     public void optimizeList(int start, int end) {
-        if (getData().size() < (end - start))
+        if (getData().size() < (end - start + 1))
             return;
         for (int i = start; i <= end; i++) {
             remove(0);
