@@ -104,8 +104,8 @@ public class EmoteOldGridAdapter extends BaseAdapter {
             if (deleteMode && isOwner) {
                 holder.mDelete.setVisibility(View.VISIBLE);
                 holder.mDelete.setOnClickListener(v -> {
-                    // The emote is read at click time from whatever list the adapter then holds.
-                    EmoteFragment emote = data.get(position);
+                    // The emote this cell shows, even if the list has changed since it was bound.
+                    EmoteFragment emote = emoteFragment;
                     EventBus.getDefault().post(new EmoteDeleteEvent(emote.name(), level));
                 });
             } else {
@@ -119,7 +119,7 @@ public class EmoteOldGridAdapter extends BaseAdapter {
             if (deleteMode) {
                 holder.mDelete.setVisibility(View.VISIBLE);
                 holder.mDelete.setOnClickListener(v -> {
-                    EmoteFragment emote = data.get(position);
+                    EmoteFragment emote = emoteFragment;
                     EventBus.getDefault().post(new EmoteDeleteEvent(emote.name(), level));
                 });
             } else {
