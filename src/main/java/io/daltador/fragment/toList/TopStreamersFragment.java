@@ -163,7 +163,11 @@ public class TopStreamersFragment extends LazyLoadFragment {
                     recyclerView.setAdapter(adapter);
                     ((TopListActivity) mActivity).setBottomData(receiveDatas);
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    if (recyclerView.getAdapter() != null) {
+                        recyclerView.getAdapter().notifyDataSetChanged();
+                    }
+                    hideLoadingDialog();
                 }
             }
 
