@@ -494,6 +494,7 @@ public class DatasUtils {
         ApolloCallback<SCMessagesQuery.Data> apolloCallback = new ApolloCallback<>(new ApolloCall.Callback<SCMessagesQuery.Data>() {
             @Override
             public void onResponse(@Nonnull Response<SCMessagesQuery.Data> response) {
+                if (response.getData() == null) return;
                 List<SCMessageItem> items = new ArrayList<>();
                 // With no chats, items stays empty and setNewData still replaces whatever the
                 // adapter held.
@@ -594,6 +595,7 @@ public class DatasUtils {
         ApolloCallback<SCMessagesQuery.Data> apolloCallback = new ApolloCallback<>(new ApolloCall.Callback<SCMessagesQuery.Data>() {
             @Override
             public void onResponse(@Nonnull Response<SCMessagesQuery.Data> response) {
+                if (response.getData() == null) return;
                 List<SCMessageItem> items = new ArrayList<>();
                 LogUtil.d(response.toString()+"irl");
                 // Same empty-result handling as the activity-feed overload. The adapter is still
