@@ -94,6 +94,9 @@ public class SelectLanguageActivity extends BaseActivity {
         if (selectedLAnguage.isEmpty()) {
 
             String lag = Locale.getDefault().getLanguage();
+            if (lag.equals("in")) {
+                lag = "id";
+            }
             // Chinese is split by country. CN maps to "zh-cn", while HK, TW, MO and SG map to
             // "zh". Any other zh country keeps "zh". For example, zh_CN selects the "zh-cn" entry
             // and zh_TW selects "zh".

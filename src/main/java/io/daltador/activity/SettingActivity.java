@@ -181,6 +181,9 @@ public class SettingActivity extends BaseActivity {
             // For example, zh_CN becomes "zh-cn" and zh_TW stays "zh". Chinese with any other
             // country also stays "zh".
             String lan = Locale.getDefault().getLanguage();
+            if (lan.equals("in")) {
+                lan = "id";
+            }
             // Mainland China maps to simplified Chinese, other Chinese regions to traditional
             if (lan.equals("zh")) {
                 String co = Locale.getDefault().getCountry();
