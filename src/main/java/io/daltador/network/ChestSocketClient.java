@@ -16,6 +16,7 @@ public class ChestSocketClient {
 
     private static ApolloClient socketClient;
     private static ApolloClient socketClientWithToken;
+    private static String socketClientToken;
     private static OkHttpClient okHttpClient;
 
     /**
@@ -35,14 +36,16 @@ public class ChestSocketClient {
         }
 
         if ((UserUtil.getInstance().getLoginToken(context)) != null){
-            // Built once per login. The token is read at build time, so a later token is not sent
-            // until this field is cleared.
-            if (socketClientWithToken == null) {
+            // Built once per login token. The token is read at build time, so the client is rebuilt
+            // when the current login token differs from the one it was built with.
+            String loginToken = UserUtil.getInstance().getLoginToken(context);
+            if (socketClientWithToken == null || !loginToken.equals(socketClientToken)) {
                 okHttpClient = new okhttp3.OkHttpClient.Builder()
                         .retryOnConnectionFailure(true)
                         .build();
                 // Sent as a subscription connection parameter, not as an HTTP header.
-                connectionParams.put("Authorization", UserUtil.getInstance().getLoginToken(context));
+                connectionParams.put("Authorization", loginToken);
+                socketClientToken = loginToken;
                 socketClientWithToken = ApolloClient.builder()
                         .serverUrl(urlApi) // api url
                         .okHttpClient(okHttpClient)
