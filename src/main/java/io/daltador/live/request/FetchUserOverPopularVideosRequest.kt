@@ -77,7 +77,7 @@ class FetchUserOverPopularVideosRequest(lifecycle: CoroutineScope = GlobalScope)
      * Nothing is emitted, so no request starts.
      */
     fun reset() {
-        userName = null
+        userName = ""
         videoOffset = 0
         pdOffset = 0
     }

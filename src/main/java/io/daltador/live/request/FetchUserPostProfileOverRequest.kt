@@ -171,12 +171,12 @@ class FetchUserPostProfileOverRequest(lifecycle: CoroutineScope = GlobalScope) :
 
     //未看过该主播且直播带有年龄或成人限制时才提示
     fun showMatureTips(): Boolean {
-        // A null set from getStringSet skips the block, so no tip is shown. With a set, the tip
+        // A null set from getStringSet counts as no streamer agreed to yet. With a set, the tip
         // shows for a streamer not yet in it whose stream has either restriction.
         SpUtils.instance.getStringSet(watchedStreamerKey)?.run {
             return !this.contains(postUserDisplayName.value) && (isXTag() || isMatureTag())
         }
-        return false
+        return isXTag() || isMatureTag()
     }
 
     fun isXTag(): Boolean {
