@@ -151,11 +151,12 @@ public class ProfileCenterFragment extends BaseFragment {
                     if (resource.getData() == null)
                         return;
 
+                    PlaySource previousPost = this.post;
                     setUserPostData(resource.getData());
                     // post is not set when the fragment is detached or the user is suspended,
                     // deactivated or not found. In those cases the video requests and offer query
                     // below are skipped.
-                    if (this.post == null)
+                    if (this.post == null || this.post == previousPost)
                         return;
 
                     // All four video requests are keyed on the username, not the display name.

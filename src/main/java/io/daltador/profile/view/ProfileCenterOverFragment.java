@@ -157,11 +157,12 @@ public class ProfileCenterOverFragment extends BaseFragment {
                 switch (resource.getStatus()) {
                   case SUCCESS:
 
+                    PlaySource previousPost = post;
                     setUserPostData(resource.getData());
                     // setUserPostData leaves post unchanged when the user is missing, suspended or
-                    // deactivated, or the fragment is detached. The requests below run only once
-                    // some profile has been accepted.
-                    if (post == null) {
+                    // deactivated, or the fragment is detached. The requests below run only when
+                    // this response replaced post.
+                    if (post == null || post == previousPost) {
                       break;
                     }
                     // All four tab requests get the same username, so Home, Videos and replays all
