@@ -54,8 +54,8 @@ public class FollowTest {
         TextView bell = player.findViewById(R.id.notificationTV), follow = player.findViewById(R.id.follow);
         View unfollow = player.findViewById(R.id.followed_iv);
 
-        // The go-live bell: on by default (its icon shows once the setting is read), a tap turns alice's alerts off on the server.
-        MainActivityTest.waitFor(() -> bell.getVisibility() == View.VISIBLE && bell.getCompoundDrawables()[0] != null && unfollow.getVisibility() == View.VISIBLE);
+        // The go-live bell: on by default (it turns white once the setting is read), a tap turns alice's alerts off on the server.
+        MainActivityTest.waitFor(() -> bell.getVisibility() == View.VISIBLE && bell.getCurrentTextColor() == activity.getColor(R.color.white) && unfollow.getVisibility() == View.VISIBLE);
         bell.performClick();
         MainActivityTest.waitFor(() -> Boolean.FALSE.equals(((Map) user("carol").getOrDefault("followeeNotify", Map.of())).get("alice")));
 
