@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -117,6 +118,17 @@ public class StartUpTest {
         waitFor(() -> AppSpUtil.getBadgeListBean() != null);
         assertEquals(List.of("FOUNDING_MEMBER", "ENGAGEMENT_BADGE", "SPIN_STAR"),
                 AppSpUtil.getBadgeListBean().badgeBeans.stream().map(b -> b.name).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void theMainPagesAreSetUpWhenTheProfileCannotBeFetchedAtStart() throws Exception {
+        UserUtil.getInstance().setLoginToken(RuntimeEnvironment.getApplication(), standIn.server.state().login("alice", "alice-pass"));
+        // The server cannot be reached when the app asks for the stored session's profile.
+        standIn.server.stop();
+        MainActivity activity = launch();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter() != null);
+        assertEquals(5, pager.getAdapter().getCount());
     }
 
     @Test

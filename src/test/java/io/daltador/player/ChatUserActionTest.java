@@ -167,6 +167,15 @@ public class ChatUserActionTest {
     }
 
     @Test
+    public void aModeratorAddsAViewersEmoteToTheStreamersChannel() throws Exception {
+        standIn.server.state().all("emotes").add(new HashMap<>(Map.of("name", "Yay_123456", "level", "GLOBAL_LEVEL", "type", "EMOTE", "owner", "erin")));
+        String emote = ":emote/global/erin/Yay_123456:";
+        watchCarolWrite("dave", emote);
+        action(longPress(emote), R.id.add_channel).performClick();
+        MainActivityTest.waitFor(() -> alices("channelEmotes") != null && alices("channelEmotes").contains("Yay_123456"));
+    }
+
+    @Test
     public void aViewerReportsAMessageOnTheHelpDesksForm() throws Exception {
         watchCarolWrite("dave", "first!");
         longPress("first!").findViewById(R.id.report_btn).performClick();

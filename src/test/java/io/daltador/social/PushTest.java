@@ -56,9 +56,23 @@ public class PushTest {
         assertEquals("901", clip.getStringExtra("clipID"));
     }
 
+    @Test
+    public void aPushWithoutACategoryIsShown() {
+        Context context = RuntimeEnvironment.getApplication();
+        deliver(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("msgid", "m2")
+                .putExtra("title", "Weekend stream marathon").putExtra("body", "Starts Saturday at noon"));
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        MainActivityTest.waitFor(() -> push(manager, "Weekend stream marathon") != null);
+        assertEquals("Starts Saturday at noon", String.valueOf(shadowOf(push(manager, "Weekend stream marathon")).getContentText()));
+    }
+
     private static Notification push(NotificationManager manager) {
+        return push(manager, "Bob liked your clip");
+    }
+
+    private static Notification push(NotificationManager manager, String title) {
         return shadowOf(manager).getAllNotifications().stream()
-                .filter(n -> "Bob liked your clip".equals(String.valueOf(shadowOf(n).getContentTitle()))).findFirst().orElse(null);
+                .filter(n -> title.equals(String.valueOf(shadowOf(n).getContentTitle()))).findFirst().orElse(null);
     }
 
     private static void deliver(Intent intent) {
