@@ -39,7 +39,7 @@ import io.daltador.fragment.HomeFragment;
 import io.daltador.service.Media3PlaybackService;
 import io.daltador.util.UserUtil;
 
-/** Job 1: the app starts on the home tab, filled from the server, with the player hidden. */
+/** The app starts on the home tab, filled from the server, with the player hidden. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule
@@ -114,7 +114,7 @@ public class MainActivityTest {
         assertNotEquals(View.VISIBLE, activity.getPlayerFragment().mLayPlayer.getVisibility());
     }
 
-    /** Issue 27: on each bottom tab every control the code makes tappable shows; home has its toolbar and tabs above the feed. */
+    /** On each bottom tab every control the code makes tappable shows; home has its toolbar and tabs above the feed. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -59,7 +59,7 @@ import io.daltador.util.AppSpUtil;
 import io.daltador.util.UserUtil;
 import io.daltador.util.Utils;
 
-/** Job 1: with a stored token the start restores the session and shows its pop-ups; the splash ad; a blocked region closes the app. */
+/** With a stored token the start restores the session and shows its pop-ups; the splash ad; a blocked region closes the app. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
     @Rule

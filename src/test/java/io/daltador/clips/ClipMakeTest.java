@@ -43,7 +43,7 @@ import io.daltador.fragment.ShareClipFragment;
 import io.daltador.player.WatchTest;
 import io.daltador.widget.video.VideoRangeBar;
 
-/** Job 25: making a clip of a live stream or a replay, cropping it, and publishing it past the captcha step. */
+/** Making a clip of a live stream or a replay, cropping it, and publishing it past the captcha step. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipMakeTest {
     @Rule

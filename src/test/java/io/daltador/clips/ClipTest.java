@@ -42,7 +42,7 @@ import io.daltador.fragment.ClipCommentOptionFragment;
 import io.daltador.fragment.ClipMeFragment;
 import io.daltador.fragment.ClipOptionFragment;
 
-/** Jobs 23, 24 and 26: my clips and highlights, playing them, voting, picking, deleting and comments. */
+/** My clips and highlights, playing them, voting, picking, deleting and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipTest {
     @Rule

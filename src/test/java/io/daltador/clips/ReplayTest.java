@@ -56,7 +56,7 @@ import io.daltador.eventbus.PlayEvent;
 import io.daltador.live.view.fragment.PlayerReplayFragment;
 import io.daltador.util.UserUtil;
 
-/** Jobs 21 and 22: watching a replay, and editing or deleting one's own. */
+/** Watching a replay, and editing or deleting one's own. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplayTest {
 

@@ -43,7 +43,7 @@ import io.daltador.fragment.ShareFragment;
 import io.daltador.setting.Setting;
 import io.daltador.util.AppSpUtil;
 
-/** Job 27: sharing a clip or a stream, blocking from the share sheet, the gift-effect switch. */
+/** Sharing a clip or a stream, blocking from the share sheet, the gift-effect switch. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     @Rule

@@ -43,7 +43,7 @@ import io.daltador.dialog.EasterDialog;
 import io.daltador.setting.Setting;
 import io.daltador.util.UserUtil;
 
-/** Job 31: a running campaign's page gets the login token, its page calls the app's bridge; the lemon drop's join; the Easter ranks; the Christmas pop-up; a season's reward notice. */
+/** A running campaign's page gets the login token, its page calls the app's bridge; the lemon drop's join; the Easter ranks; the Christmas pop-up; a season's reward notice. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignTest {
     @Rule

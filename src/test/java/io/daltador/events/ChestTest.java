@@ -31,7 +31,7 @@ import io.daltador.activity.live.dialog.VerifyEmailCenterDialog;
 import io.daltador.player.WatchTest;
 import io.daltador.util.UserUtil;
 
-/** Job 28: the treasure chest in the player, a giveaway, a viewer's claim and the winners. */
+/** The treasure chest in the player, a giveaway, a viewer's claim and the winners. */
 @RunWith(RobolectricTestRunner.class)
 public class ChestTest {
     @Rule

@@ -19,7 +19,7 @@ import io.daltador.StandInServer;
 import io.daltador.activity.MainActivity;
 import io.daltador.live.view.fragment.PlayerContributorFragment;
 
-/** Job 29: the player's contributors tab, this stream's, this month's and all-time contributors of the channel. */
+/** The player's contributors tab, this stream's, this month's and all-time contributors of the channel. */
 @RunWith(RobolectricTestRunner.class)
 public class ContributorsTest {
     @Rule

@@ -24,7 +24,7 @@ import io.daltador.activity.MainActivityTest;
 import io.daltador.activity.TopListActivity;
 import io.daltador.util.UserUtil;
 
-/** Job 30: the Home trophy opens the leaderboards; the time popup; a top streamer's row opens her stream. */
+/** The Home trophy opens the leaderboards; the time popup; a top streamer's row opens her stream. */
 @RunWith(RobolectricTestRunner.class)
 public class TopListTest {
     @Rule

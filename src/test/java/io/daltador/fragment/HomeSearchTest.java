@@ -34,7 +34,7 @@ import io.daltador.adapter.SearchChannelAdapter;
 import io.daltador.eventbus.PlayEvent;
 import io.daltador.util.AppSpUtil;
 
-/** Jobs 2 and 3: browse the home tab by category, and search from its search icon. */
+/** Browse the home tab by category, and search from its search icon. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchTest {
     @Rule

@@ -49,7 +49,7 @@ import io.daltador.activity.live.dialog.CommonNoticeDialog;
 import io.daltador.activity.live.floatingWindow.SuspendwindowService;
 import io.daltador.service.ExoPlayerManager;
 
-/** Job 41: broadcasting from stream setup: the encoder settings and the stream key reach the ingest, the stream runs and stops. */
+/** Broadcasting from stream setup: the encoder settings and the stream key reach the ingest, the stream runs and stops. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BroadcastTest {

@@ -28,7 +28,7 @@ import io.daltador.develop.ConfirmEnvDialog;
 import io.daltador.develop.DevelopSettingActivity;
 import io.daltador.setting.Setting;
 
-/** Job 42: the hidden developer settings open on their own: the service environments and the billing state. */
+/** The hidden developer settings open on their own: the service environments and the billing state. */
 @RunWith(RobolectricTestRunner.class)
 public class DevelopSettingTest {
     @Rule

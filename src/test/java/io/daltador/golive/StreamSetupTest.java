@@ -51,7 +51,7 @@ import io.daltador.activity.live.activity.PermissonsActivity;
 import io.daltador.network.ApiClient;
 import io.daltador.util.UserUtil;
 
-/** Job 40: Me → Go live → permissions → stream setup, saved on the stand-in server, then the stream key. */
+/** Me → Go live → permissions → stream setup, saved on the stand-in server, then the stream key. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StreamSetupTest {

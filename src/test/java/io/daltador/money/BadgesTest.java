@@ -34,7 +34,7 @@ import io.daltador.network.ApiClient;
 import io.daltador.profile.view.BadgesManagementActivity;
 import io.daltador.util.UserUtil;
 
-/** Job 32: Me → My badge lists the user's badges with their SVG images and wears a chosen set. */
+/** Me → My badge lists the user's badges with their SVG images and wears a chosen set. */
 @RunWith(RobolectricTestRunner.class)
 public class BadgesTest {
     @Rule

@@ -36,7 +36,7 @@ import io.daltador.fragment.PlayerFragment;
 import io.daltador.network.ApiClient;
 import io.daltador.util.UserUtil;
 
-/** Job 7: a gift sent from the gift shop of a stream. */
+/** A gift sent from the gift shop of a stream. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
     @Rule

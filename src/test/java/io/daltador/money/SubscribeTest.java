@@ -35,7 +35,7 @@ import io.daltador.bean.SCMessageItem;
 import io.daltador.fragment.PlayerFragment;
 import io.daltador.network.ApiClient;
 
-/** Jobs 8-11: subscribing from the player, paid through the store and validated by the server; a sub streak cheered. */
+/** Subscribing from the player, paid through the store and validated by the server; a sub streak cheered. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeTest {
     @Rule

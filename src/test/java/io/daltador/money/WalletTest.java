@@ -30,7 +30,7 @@ import io.daltador.app.wallet.MyWalletActivity;
 import io.daltador.app.wallet.WalletTransactionHistoryActivity;
 import io.daltador.util.UserUtil;
 
-/** Job 16: the wallet, opened from the home tab's lemon icon. */
+/** The wallet, opened from the home tab's lemon icon. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     @Rule

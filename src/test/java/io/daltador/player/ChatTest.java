@@ -39,7 +39,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Job 5: the live chat of a stream: history, live messages, sending and its gates. */
+/** The live chat of a stream: history, live messages, sending and its gates. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     @Rule

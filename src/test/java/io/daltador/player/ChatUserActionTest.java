@@ -37,7 +37,7 @@ import io.daltador.fragment.PlayerFragment;
 import io.daltador.fragment.SCOptionFragment;
 import io.daltador.util.UserUtil;
 
-/** Job 6: a long press on a chat message offers what the viewer's room role allows, and does it. */
+/** A long press on a chat message offers what the viewer's room role allows, and does it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatUserActionTest {
     @Rule

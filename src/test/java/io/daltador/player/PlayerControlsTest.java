@@ -26,7 +26,7 @@ import io.daltador.activity.MainActivity;
 import io.daltador.activity.MainActivityTest;
 import io.daltador.fragment.PlayerFragment;
 
-/** Issue 27: every control of the player shows and can be tapped, on its pages and with its video controls up. */
+/** Every control of the player shows and can be tapped, on its pages and with its video controls up. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -40,7 +40,7 @@ import io.daltador.fragment.PlayerFragment;
 import io.daltador.fragment.ShareFragment;
 import io.daltador.util.UserUtil;
 
-/** Issue 27: each panel and sheet the player offers, opened through its control, shows every control it makes tappable. */
+/** Each panel and sheet the player offers, opened through its control, shows every control it makes tappable. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

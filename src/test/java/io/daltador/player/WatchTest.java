@@ -37,7 +37,7 @@ import io.daltador.activity.SettingActivity;
 import io.daltador.activity.live.dialog.SelectXTagAgeDialog;
 import io.daltador.fragment.PlayerFragment;
 
-/** Job 4: a stream card on the home tab opens the player on the streamer's live stream. */
+/** A stream card on the home tab opens the player on the streamer's live stream. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchTest {
 

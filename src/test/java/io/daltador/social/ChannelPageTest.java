@@ -24,7 +24,7 @@ import io.daltador.util.UserUtil;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: alice opens her own channel page from the Me tab: home, videos and about tabs show what the server holds. */
+/** Alice opens her own channel page from the Me tab: home, videos and about tabs show what the server holds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp") // room for the tab pages below the channel header
 public class ChannelPageTest {

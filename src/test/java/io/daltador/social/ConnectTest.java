@@ -22,7 +22,7 @@ import io.daltador.activity.MainActivity;
 import io.daltador.activity.MainActivityTest;
 import io.daltador.util.UserUtil;
 
-/** Job 19: Me → following lists dave's followees; unfollowing one there (after confirming) is stored. */
+/** Me → following lists dave's followees; unfollowing one there (after confirming) is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectTest {
     @Rule

@@ -31,7 +31,7 @@ import io.daltador.activity.live.dialog.GuideMarkDialog;
 import io.daltador.util.SpUtil;
 import io.daltador.util.UserUtil;
 
-/** Job 12: in the player carol turns alice's go-live alerts off, unfollows (confirmed), follows again (a review is offered); she follows bob from the recommendations. */
+/** In the player carol turns alice's go-live alerts off, unfollows (confirmed), follows again (a review is offered); she follows bob from the recommendations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class FollowTest {

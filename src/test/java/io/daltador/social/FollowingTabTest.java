@@ -27,7 +27,7 @@ import io.daltador.adapter.PostFollowAdapter;
 import io.daltador.bean.FollowPost;
 import io.daltador.util.UserUtil;
 
-/** Job 13: the Following tab lists carol's followed live channel, recommends another, and its clip strip opens the clip player. */
+/** The Following tab lists carol's followed live channel, recommends another, and its clip strip opens the clip player. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowingTabTest {
     @Rule

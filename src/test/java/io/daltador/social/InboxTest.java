@@ -26,7 +26,7 @@ import io.daltador.activity.MainActivity;
 import io.daltador.activity.MainActivityTest;
 import io.daltador.util.UserUtil;
 
-/** Job 14: dave's inbox lists his messages with the unread mark; one opens its channel and is read, read all, delete by swipe. */
+/** Dave's inbox lists his messages with the unread mark; one opens its channel and is read, read all, delete by swipe. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
     @Rule

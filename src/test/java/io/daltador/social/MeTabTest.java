@@ -35,7 +35,7 @@ import io.daltador.network.ApiClient;
 import io.daltador.util.LoginUtil;
 import io.daltador.util.UserUtil;
 
-/** Job 17: the Me tab shows dave's details and entries; log-out deregisters the device and leaves the app logged out. */
+/** The Me tab shows dave's details and entries; log-out deregisters the device and leaves the app logged out. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     @Rule

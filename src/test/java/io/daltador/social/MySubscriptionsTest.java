@@ -25,7 +25,7 @@ import io.daltador.sub.ui.MySubscriptionsBottomSheet;
 import io.daltador.sub.ui.MySubscriptionsFragment;
 import io.daltador.util.UserUtil;
 
-/** Job 20: Me → my subscriptions lists dave's sub to alice; cancelling asks a reason, stores it and opens the store's subscription page. */
+/** Me → my subscriptions lists dave's sub to alice; cancelling asks a reason, stores it and opens the store's subscription page. */
 @RunWith(RobolectricTestRunner.class)
 public class MySubscriptionsTest {
     @Rule

@@ -25,7 +25,7 @@ import io.daltador.activity.MainActivityTest;
 import io.daltador.notification.MyFirebaseMessagingService;
 import io.daltador.util.UserUtil;
 
-/** Job 15: the push service registers dave's device; a pushed clip message becomes a notification whose tap routes MainActivity to the clip. */
+/** The push service registers dave's device; a pushed clip message becomes a notification whose tap routes MainActivity to the clip. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     @Rule
