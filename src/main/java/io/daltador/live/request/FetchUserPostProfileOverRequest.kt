@@ -47,13 +47,13 @@ class FetchUserPostProfileOverRequest(lifecycle: CoroutineScope = GlobalScope) :
         remoteSource({
             // Passing null to fetchUserPost still reaches this switchMap, and the it!! throws, so
             // callers must pass a non-null name.
-            var callcall = httpClient.query(UserPostQuery.builder().displayname(it!!).build()).toFlow().first()
+            var response = httpClient.query(UserPostQuery.builder().displayname(it!!).build()).toFlow().first()
 
             //根据返回结果同步关注状态
             followingState =
-                callcall.data?.userByDisplayName()?.fragments()?.postUserFragment()?.isFollowing() == true
+                response.data?.userByDisplayName()?.fragments()?.postUserFragment()?.isFollowing() == true
 
-            callcall
+            response
         }, {
             it.data
         })
