@@ -441,8 +441,8 @@ public class WalletActivity extends BaseActivity {
                 DialogUtil.hideProgress(WalletActivity.this);
             }
         }, uiHandler);
-        GetEmailByThirdLoginTokenQuery fbRegisterMutation = GetEmailByThirdLoginTokenQuery.builder().input(input).build();
-        ApiClient.getApolloClient(this).query(fbRegisterMutation).enqueue(callback);
+        GetEmailByThirdLoginTokenQuery getEmailQuery = GetEmailByThirdLoginTokenQuery.builder().input(input).build();
+        ApiClient.getApolloClient(this).query(getEmailQuery).enqueue(callback);
     }
 
     private void googleRegister(ThirdPartyRegisterInput input) {

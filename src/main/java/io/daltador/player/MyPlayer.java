@@ -1458,8 +1458,8 @@ public class MyPlayer extends JzvdStd {
             public void onFailure(@Nonnull ApolloException e) {
             }
         }, uiHandler);
-        UpdateGuideIsShowMutation getDataQuery = UpdateGuideIsShowMutation.builder().id(guideId).isShow(show).build();
-        ApiClient.getApolloClient(mActivity).mutate(getDataQuery).enqueue(mUpdateGuideIsShowMutationCallback);
+        UpdateGuideIsShowMutation updateGuideMutation = UpdateGuideIsShowMutation.builder().id(guideId).isShow(show).build();
+        ApiClient.getApolloClient(mActivity).mutate(updateGuideMutation).enqueue(mUpdateGuideIsShowMutationCallback);
     }
 
     /**
