@@ -1408,11 +1408,11 @@ public class ChatMsgAdapter extends BaseMultiItemQuickAdapter<SCMessageItem, Cha
             return -1;
         }
         // lastItem must be a GIFT item with a non-null gift and sender.
-        String username = lastItem.gift.sender.getDisplayname();
-        DonationType giftId = lastItem.gift.gift;
+        String displayName = lastItem.gift.sender.getDisplayname();
+        DonationType giftType = lastItem.gift.gift;
         for (int i = 0; i < getItemCount(); i++) {
             SCMessageItem message = getItem(i);
-            if (message.type.equals(ChatType.GIFT) && message.gift.sender.getDisplayname().equals(username) && message.gift.gift == giftId
+            if (message.type.equals(ChatType.GIFT) && message.gift.sender.getDisplayname().equals(displayName) && message.gift.gift == giftType
                     && FormatUtil.formatGap(message.gift.createdAt, lastItem.gift.createdAt) < 10.0
                     && message.gift.giftIconUrl.equals(lastItem.gift.giftIconUrl)) {
                 return i;
