@@ -20,26 +20,26 @@ public class EmoteUtil {
         // width and the last three the height. For example, "120080" gives {120, 80} times SCALE.
         // Any other length returns {0, 0}, non-numeric text falls back to 300×300, and a code with
         // no "_" throws.
-        String paramString = emoteCode.split("_")[1];
-        int[] arrayOfInt = new int[2];
-        if (paramString.length() == 6) {
+        String sizeCode = emoteCode.split("_")[1];
+        int[] size = new int[2];
+        if (sizeCode.length() == 6) {
             try {
-                int width = Integer.valueOf(paramString.substring(0, 3));
-                int height = Integer.valueOf(paramString.substring(3, paramString.length()));
-                arrayOfInt[0] = (int)(width * SCALE);
-                arrayOfInt[1] = (int)(height * SCALE);
-                return arrayOfInt;
+                int width = Integer.valueOf(sizeCode.substring(0, 3));
+                int height = Integer.valueOf(sizeCode.substring(3, sizeCode.length()));
+                size[0] = (int)(width * SCALE);
+                size[1] = (int)(height * SCALE);
+                return size;
             } catch (Exception e) {
-                arrayOfInt[0] = (int)(300 * SCALE);
-                arrayOfInt[1] = (int)(300 * SCALE);
-                return arrayOfInt;
+                size[0] = (int)(300 * SCALE);
+                size[1] = (int)(300 * SCALE);
+                return size;
             }
         }
-        return arrayOfInt;
+        return size;
     }
 
-    public static String getEmoteName(String paramString) {
-        String[] list = paramString.split("/");
+    public static String getEmoteName(String emote) {
+        String[] list = emote.split("/");
         String str;
         // The string needs exactly four "/"-separated pieces; the result is the last piece without
         // its final character, and null otherwise. split drops trailing empty pieces, so that last
@@ -53,8 +53,8 @@ public class EmoteUtil {
 
     }
 
-    public static EmoteLevel getEmoteLevel(String paramString) {
-        String[] list = paramString.split("/");
+    public static EmoteLevel getEmoteLevel(String emote) {
+        String[] list = emote.split("/");
         if (list.length == 4) {
             switch (list[1]) {
                 default:
@@ -80,27 +80,27 @@ public class EmoteUtil {
      * Detect whether given string is Emote Pattern.
      * :emote/[level]/[channel]/[emote]
      *
-     * @param paramString should be formated as daltador emote pattern
+     * @param emote should be formated as daltador emote pattern
      * @return current string is emote pattern
      */
-    public static boolean isEmoteFormat(String paramString) {
-        if (TextUtils.isEmpty(paramString)) {
+    public static boolean isEmoteFormat(String emote) {
+        if (TextUtils.isEmpty(emote)) {
             return false;
         }
-        if (!paramString.startsWith(":emote/"))
+        if (!emote.startsWith(":emote/"))
             return false;
         // ":emote/level/channel/name" splits into four pieces. The name must contain exactly one
         // "_" followed by exactly seven characters.
-        String[] paramStrings = paramString.split("/");
-        if (paramStrings.length != 4)
+        String[] parts = emote.split("/");
+        if (parts.length != 4)
             return false;
-        if (!paramStrings[1].equals("mine")
-                && !paramStrings[1].equals("channel")
-                && !paramStrings[1].equals("global")
-                && !paramStrings[1].equals("vip"))
+        if (!parts[1].equals("mine")
+                && !parts[1].equals("channel")
+                && !parts[1].equals("global")
+                && !parts[1].equals("vip"))
             return false;
-        paramStrings = paramStrings[3].split("_");
-        return paramStrings.length == 2 && paramStrings[1].length() == 7;
+        parts = parts[3].split("_");
+        return parts.length == 2 && parts[1].length() == 7;
     }
 
     /**
@@ -189,10 +189,10 @@ public class EmoteUtil {
         return charList;
     }
 
-    public static void addEmoji2List(List<String> strList, EmojiLevel paramEmojiLevel) {
+    public static void addEmoji2List(List<String> strList, EmojiLevel level) {
         // Each call replaces the set for its level rather than merging into it. MINE fills
         // mVipEmoji, and SUBBED is handled only in this method.
-        switch (paramEmojiLevel) {
+        switch (level) {
             case GLOBAL:
                 globalEmoji = new HashSet<>();
                 globalEmoji.addAll(strList);
@@ -215,10 +215,10 @@ public class EmoteUtil {
     /**
      * Replace the emote set of the given level with the given emotes.
      */
-    public static void addEmote2List(List<String> strList, EmojiLevel paramEmojiLevel) {
+    public static void addEmote2List(List<String> strList, EmojiLevel level) {
         // GLOBAL fills mFavorEmotes and MINE fills mChannelEmotes; SUBBED leaves every set
         // unchanged.
-        switch (paramEmojiLevel) {
+        switch (level) {
             case GLOBAL:
                 mFavorEmotes = new HashSet<>();
                 mFavorEmotes.addAll(strList);
