@@ -138,8 +138,7 @@ class SearchFragment : BaseFragment(), View.OnClickListener, OnItemClickListener
             // data, so the item lookup after this is unaffected.
             mActivity.onBackPressed()
             val item = adapter.getItem(position)!!
-            val user = item as CategoryFragment
-            EventBus.getDefault().post(CategoryEvent(user.title(), user.backendID()))
+            EventBus.getDefault().post(CategoryEvent(item.title(), item.backendID()))
         }
     }
 
