@@ -226,8 +226,7 @@ class LiveVM(application: Application) : AndroidViewModel(application) {
 
         // Arguments are placed positionally into REPORT_URL: email, username, display name, then
         // the message.
-        val format = String.format(DaltaDorConstant.REPORT_URL, email, loginUsername, loginDisplayName, reportMsg)
-        return format
+        return String.format(DaltaDorConstant.REPORT_URL, email, loginUsername, loginDisplayName, reportMsg)
     }
 
     /**
@@ -251,9 +250,9 @@ class LiveVM(application: Application) : AndroidViewModel(application) {
 
             val reportMsg = "Report Channel: $channelName." + URLEncoder.encode("\n") + "Platform: Android."
 
-            val format = String.format(DaltaDorConstant.REPORT_URL, email, loginUsername, loginDisplayName, reportMsg)
+            val reportUrl = String.format(DaltaDorConstant.REPORT_URL, email, loginUsername, loginDisplayName, reportMsg)
             // Opens the page through the router using the application context, not an activity.
-            DaltaDorRouter.openWeb(format, getApplication())
+            DaltaDorRouter.openWeb(reportUrl, getApplication())
 
         }
     }
