@@ -365,7 +365,7 @@ class ChatEmoteFragment : BaseFragment() {
                     // is updated either way.
                     var posMine = adapter?.getPosByLevel(EmojiLevel.MINE) ?: -1
                     if (posMine >= 0) {
-                        val emojiBean = adapter!!.data[posMine] as EmoteBean
+                        val emojiBean = adapter!!.data[posMine]
                         emojiBean.emotes.add(event.emote)
                         adapter!!.notifyItemChanged(posMine)
                         Toast.makeText(mActivity, R.string.emote_added, Toast.LENGTH_SHORT).show()
@@ -388,7 +388,6 @@ class ChatEmoteFragment : BaseFragment() {
             var posChannel = adapter?.getPosByLevel(EmojiLevel.CHANNEL) ?: -1
             if (posChannel >= 0) {
                 adapter!!.data[posChannel]?.let {
-                    it as EmoteBean
                     it.emotes.add(event.emote)
                     adapter!!.notifyItemChanged(posChannel)
                     Toast.makeText(mActivity, R.string.emote_added, Toast.LENGTH_SHORT).show()
@@ -420,7 +419,7 @@ class ChatEmoteFragment : BaseFragment() {
                 deleteEmote(event.name!!, null, EmoteLevel.USER_LEVEL)
                 var posMine = adapter?.getPosByLevel(EmojiLevel.MINE) ?: -1
                 if (posMine >= 0) {
-                    val emojiBean = adapter!!.data[posMine] as EmoteBean
+                    val emojiBean = adapter!!.data[posMine]
                     val iterator = emojiBean.emotes.iterator()
                     while (iterator.hasNext()) {
                         // Only the first emote with a matching name is removed.
@@ -442,7 +441,7 @@ class ChatEmoteFragment : BaseFragment() {
                 deleteEmote(event.name!!, username, event.level)
                 var posChannel = adapter?.getPosByLevel(EmojiLevel.CHANNEL) ?: -1
                 if (posChannel >= 0) {
-                    val emojiBean = adapter!!.data[posChannel] as EmoteBean
+                    val emojiBean = adapter!!.data[posChannel]
                     val iterator = emojiBean.emotes.iterator()
                     while (iterator.hasNext()) {
                         if (iterator.next().name() == event.name) {

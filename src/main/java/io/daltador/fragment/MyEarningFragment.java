@@ -156,9 +156,9 @@ public class MyEarningFragment extends BaseFragment {
                         myEarningInfos.add(bean);
                     }
                     //Wallet Balance
-                    double mainBalanceAmtDouble = (double) Double.parseDouble(response.getData().userByDisplayName().wallet().balance()) / 100000;
+                    double mainBalanceAmtDouble = Double.parseDouble(response.getData().userByDisplayName().wallet().balance()) / 100000;
                     availableBalanceTv.setText(FormatUtil.numWithSuffix2(mainBalanceAmtDouble));
-                    double totalEarning = (double) Double.parseDouble(response.getData().userByDisplayName().wallet().totalEarning()) / 100000;
+                    double totalEarning = Double.parseDouble(response.getData().userByDisplayName().wallet().totalEarning()) / 100000;
                     totalEarningsTv.setText(FormatUtil.numWithSuffix2(totalEarning));
                     // This checks the cursor used for this request, before it is advanced below.
                     if (after == null) {

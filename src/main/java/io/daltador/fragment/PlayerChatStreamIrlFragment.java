@@ -1011,9 +1011,9 @@ public class PlayerChatStreamIrlFragment extends BaseFragment {
         bundle.putSerializable("status", receiver.getPartnerStatus());
         // Only the first two badges are passed on.
         if (receiver.getBadgesStr().size() >= 1)
-            bundle.putString("badge1", (String) receiver.getBadgesStr().get(0));
+            bundle.putString("badge1", receiver.getBadgesStr().get(0));
         if (receiver.getBadgesStr().size() == 2)
-            bundle.putString("badge2", (String) receiver.getBadgesStr().get(1));
+            bundle.putString("badge2", receiver.getBadgesStr().get(1));
         // Guests get only the display fields. The username, streamer and role data the dialog acts
         // on are added only for logged-in users.
         if (self != null) {

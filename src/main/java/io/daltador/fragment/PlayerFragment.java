@@ -4112,7 +4112,7 @@ public class PlayerFragment extends BasePlayerFragment implements YouTubeVideoVi
                 // Marks the shrink so that a restore runs only after a shrink, and only once.
                 isScaled = true;
                 ViewGroup.LayoutParams layoutParams = videoContainerLay.getLayoutParams();
-                ValueAnimator valueAnimator = ValueAnimator.ofInt((int) layoutParams.height, width * 9 / 20);
+                ValueAnimator valueAnimator = ValueAnimator.ofInt(layoutParams.height, width * 9 / 20);
                 valueAnimator.addUpdateListener(valueAnimator12 -> {
                     layoutParams.height = (Integer) valueAnimator12.getAnimatedValue();
                     videoContainerLay.setLayoutParams(layoutParams);
@@ -4156,7 +4156,7 @@ public class PlayerFragment extends BasePlayerFragment implements YouTubeVideoVi
                         isMin = false;
                         return;
                     }
-                    ValueAnimator valueAnimator = ValueAnimator.ofInt((int) layoutParams.height, width * 9 / 16);
+                    ValueAnimator valueAnimator = ValueAnimator.ofInt(layoutParams.height, width * 9 / 16);
                     valueAnimator.addUpdateListener(valueAnimator1 -> {
                         layoutParams.height = (Integer) valueAnimator1.getAnimatedValue();
                         videoContainerLay.setLayoutParams(layoutParams);

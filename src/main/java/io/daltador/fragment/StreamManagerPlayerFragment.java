@@ -676,7 +676,7 @@ public class StreamManagerPlayerFragment extends BasePlayerFragment implements Y
                 // to float_icon when it is turned on.
                 if (Utils.checkSuspendedWindowPermission(mActivity)) {
                     LogUtil.d("checkSuspendedWindowPermission");
-                    if (ViewModleFloatingWindow.INSTANCE.isShowSuspendWindow().getValue() != null && (Boolean) ViewModleFloatingWindow.INSTANCE.isShowSuspendWindow().getValue()) {
+                    if (ViewModleFloatingWindow.INSTANCE.isShowSuspendWindow().getValue() != null && ViewModleFloatingWindow.INSTANCE.isShowSuspendWindow().getValue()) {
                         floatIcon.setImageResource(R.drawable.close_float_icon);
                         closeAllSuspendWindow();
                     } else {
@@ -3007,10 +3007,10 @@ public class StreamManagerPlayerFragment extends BasePlayerFragment implements Y
         bundle.putString("displayName", sender.getDisplayname());
         bundle.putSerializable("status", sender.getPartnerStatus());
         if (sender.getBadgesStr().size() >= 1) {
-            bundle.putString("badge1", (String) sender.getBadgesStr().get(0));
+            bundle.putString("badge1", sender.getBadgesStr().get(0));
         }
         if (sender.getBadgesStr().size() == 2) {
-            bundle.putString("badge2", (String) sender.getBadgesStr().get(1));
+            bundle.putString("badge2", sender.getBadgesStr().get(1));
         }
         if (me != null) {
             bundle.putString("username", sender.getUsername());

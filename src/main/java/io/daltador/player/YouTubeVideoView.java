@@ -175,7 +175,7 @@ public class YouTubeVideoView extends LinearLayout {
                 ViewGroup.LayoutParams lp = videoViewContainer.getLayoutParams();
                 // lp is the container's own params object, so mutating it and calling
                 // requestLayout is enough.
-                lp.width = videoContainerLayWidth+ (int) offsetX;
+                lp.width = videoContainerLayWidth+ offsetX;
 
                 // 更新播放器布局
                 videoViewContainer.requestLayout();
@@ -250,7 +250,7 @@ public class YouTubeVideoView extends LinearLayout {
 
         // 更新Margin
         int rightMargin = (int) (marginRightPx * (1 - percent));
-        mVideoWrapper.setMarginTop((int) (scrollY));
+        mVideoWrapper.setMarginTop(scrollY);
         mVideoWrapper.setMarginRight(rightMargin);
         // The detail view's top margin is kept equal to the player's right margin.
         mVideoWrapper.setDetailMargin(rightMargin);

@@ -89,7 +89,7 @@ public class StreamChatUtil {
                     int index = adapter.getIndex4Combine(item);
                     if (index >= 0) {
                         item.gift.amount = (Long.parseLong(item.gift.amount) +
-                                Long.parseLong(((SCMessageItem) adapter.getItem(index)).gift.amount)) + "";
+                                Long.parseLong(adapter.getItem(index).gift.amount)) + "";
                         // The old row is removed and its amount is carried over. addData then
                         // appends the merged item at the end, so the combined gift moves to the
                         // bottom.
@@ -116,7 +116,7 @@ public class StreamChatUtil {
                     int index = adapter.getIndex4Combine(item);
                     if (index >= 0) {
                         item.gift.amount = (Long.parseLong(item.gift.amount) +
-                                Long.parseLong(((SCMessageItem) adapter.getItem(index)).gift.amount)) + "";
+                                Long.parseLong(adapter.getItem(index).gift.amount)) + "";
                         adapter.remove(index);
                     }
                 }
@@ -144,7 +144,7 @@ public class StreamChatUtil {
                     int index = adapter.getIndex4Combine(item);
                     if (index >= 0) {
                         item.gift.amount = (Long.parseLong(item.gift.amount) +
-                                Long.parseLong(((SCMessageItem) adapter.getItem(index)).gift.amount)) + "";
+                                Long.parseLong(adapter.getItem(index).gift.amount)) + "";
                         adapter.remove(index);
                     }
                 }

@@ -18,8 +18,7 @@ class SystemRepository constructor(val client: ApolloClient) {
         return withContext(Dispatchers.IO) {
             val call = client.query(SysMsgQuery.builder().build())
             val response = call.await()
-            val data = response.data as SysMsgQuery.Data?
-            data?.globalInfo()
+            response.data?.globalInfo()
         }
     }
 }

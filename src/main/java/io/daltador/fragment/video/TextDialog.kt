@@ -147,7 +147,7 @@ class TextDialog : FullDialog(), View.OnClickListener, OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (adapter is ColorPickerAdapter) {
             // Each color item is a color resource id and is resolved here.
-            val color = ContextCompat.getColor(mActivity!!, adapter.getItem(position) as Int)
+            val color = ContextCompat.getColor(mActivity!!, adapter.getItem(position))
             mBindingDialog!!.editView.setTextColor(color)
         } else if (adapter is FontPickerAdapter) {
             adapter.setSelect(position)
@@ -157,12 +157,12 @@ class TextDialog : FullDialog(), View.OnClickListener, OnItemClickListener {
             } else if (adapter.getItem(position) != null) {
                 val outputDirectory =
                     mActivity!!.getExternalFilesDir(Environment.DIRECTORY_DCIM)
-                val fontDir = File(outputDirectory, adapter.getItem(position) as String)
+                val fontDir = File(outputDirectory, adapter.getItem(position))
                 val fontFile = File(fontDir, "font.ttf")
                 // The font is copied only when its directory is newly created; an existing
                 // directory is taken to already hold font.ttf.
                 if (!fontDir.exists() && fontDir.mkdir()) {
-                    copyAssets(adapter.getItem(position) as String, fontFile)
+                    copyAssets(adapter.getItem(position), fontFile)
                 }
                 // If copying failed and font.ttf is absent, the font path falls back to null.
                 mBindingDialog!!.editView.setFontPath(if (fontFile.exists()) fontFile.absolutePath else null)
