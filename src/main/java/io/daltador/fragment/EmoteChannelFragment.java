@@ -407,7 +407,7 @@ public class EmoteChannelFragment extends BaseFragment {
                 for (int i=0; i<mPagerAdapter.getCount(); i++) {
                     View gridView=mPagerAdapter.getView(i);
                     GridView grid=gridView.findViewById(R.id.grid);
-                    grid.setNumColumns(8);
+                    grid.setNumColumns(EmoteConstant.EMOTE_LANDSCAPE_NUM);
                 }
             }
         }

@@ -403,7 +403,7 @@ public class EmoteFavorFragment extends BaseFragment {
         } else {
             if (mPagerAdapter != null) {
                 for (int i = 0; i < mPagerAdapter.getCount(); i++) {
-                    ((GridView) mPagerAdapter.getView(i).findViewById(R.id.grid_view)).setNumColumns(8);
+                    ((GridView) mPagerAdapter.getView(i).findViewById(R.id.grid_view)).setNumColumns(EmoteConstant.EMOTE_LANDSCAPE_NUM);
                 }
             }
         }

@@ -92,7 +92,7 @@ class StickerItemFragment : BaseFragment() {
             gridView.setOnTouchListener(emotionPreview)
 
             val gridViewModel = EmoteOldGridAdapter(mActivity, gridDatas, EmoteLevel.USER_LEVEL)
-            gridView.numColumns = 8
+            gridView.numColumns = EmoteConstant.EMOTE_LANDSCAPE_NUM
             gridView.adapter = gridViewModel
             mGridViews.add(contentView)
             mGridViewModels.add(gridViewModel)
