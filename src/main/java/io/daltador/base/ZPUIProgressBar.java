@@ -58,7 +58,8 @@ public class ZPUIProgressBar extends View {
 
     /**
      * These defaults hold unless XML overrides them: a 315° sweep, butt cap, 6dp stroke and 5° per
-     * frame. The styleable is read by position 0 to 3.
+     * frame. The XML values are read from the ZPUIProgressBar styleable: zpArcColor, zpArcWidth,
+     * zpArcCap and zpSweepAngle.
      */
     private void initAttri(Context context, AttributeSet attrs) {
         paintColor = ContextCompat.getColor(context, R.color.daltador);
@@ -70,10 +71,10 @@ public class ZPUIProgressBar extends View {
 
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ZPUIProgressBar);
-            paintColor = typedArray.getColor(1, paintColor);
-            strokeW=typedArray.getDimensionPixelSize(2,strokeW);
-            arcStrokeCap=typedArray.getInt(0,arcStrokeCap);
-            sweepAngle=typedArray.getFloat(3,sweepAngle);
+            paintColor = typedArray.getColor(R.styleable.ZPUIProgressBar_zpArcColor, paintColor);
+            strokeW=typedArray.getDimensionPixelSize(R.styleable.ZPUIProgressBar_zpArcWidth,strokeW);
+            arcStrokeCap=typedArray.getInt(R.styleable.ZPUIProgressBar_zpArcCap,arcStrokeCap);
+            sweepAngle=typedArray.getFloat(R.styleable.ZPUIProgressBar_zpSweepAngle,sweepAngle);
             typedArray.recycle();
         }
 
@@ -194,7 +195,7 @@ public class ZPUIProgressBar extends View {
      * stroke. For height 150 and stroke 15: 15 / (π × 285 / 2) × 360 ≈ 12.1°.
      */
     private double getArcDegreeWhenUsingStrokeCap() {
-        return strokeW / (Math.PI * (2 * getHeight() - strokeW) / 2) * 360;
+        return strokeW / (Math.PI * (2 * getHeight() - strokeW) / 2) * A_CIRCLE_DEGREE;
     }
 
     public ZPUIProgressBar setStrokeWidth(int strokeW) {
