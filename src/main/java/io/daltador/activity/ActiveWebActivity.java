@@ -476,7 +476,7 @@ public class ActiveWebActivity extends BaseActivity {
             performCallback("", callWebFucName);
         } else if (requestCode == 12345) {
             choosePhotoFile.takeActivityResult(requestCode, data, mUploadCallback, mImageUri);
-        } else if (requestCode == 101) {
+        } else if (requestCode == REQUEST_NOtiFY_PERMISSION) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestPermission(Manifest.permission.POST_NOTIFICATIONS, true);
             } else {
