@@ -615,21 +615,19 @@ class ClipPlayActivity : BaseActivity(), View.OnClickListener, OnItemChildClickL
                 if (error != null) {
                     val data = error.fragments().errorFragment()
                     ErrorUtil.showError(this@ClipPlayActivity, data)
-                    clipItem.data.hasUpvoted = false
-                    clipItem.data.upvotes -= 1
-                    upvoteTv.text = clipItem.data.upvotes.toString()
-                    upvoteTv.setCompoundDrawablesWithIntrinsicBounds(
-                        0,
-                        R.drawable.ic_heart_white_new,
-                        0,
-                        0
-                    )
+                    restore()
                 }
                 upvoteTv.isEnabled = true
             }
 
             override fun onFailure(e: ApolloException) {
                 if (isFinishing) return
+                restore()
+                upvoteTv.isEnabled = true
+            }
+
+            /** Puts back what the button showed before the tap. */
+            fun restore() {
                 clipItem.data.hasUpvoted = false
                 clipItem.data.upvotes -= 1
                 upvoteTv.text = clipItem.data.upvotes.toString()
@@ -639,7 +637,6 @@ class ClipPlayActivity : BaseActivity(), View.OnClickListener, OnItemChildClickL
                     0,
                     0
                 )
-                upvoteTv.isEnabled = true
             }
         }
 
@@ -674,21 +671,19 @@ class ClipPlayActivity : BaseActivity(), View.OnClickListener, OnItemChildClickL
                     if (error != null) {
                         val data = error.fragments().errorFragment()
                         ErrorUtil.showError(this@ClipPlayActivity, data)
-                        clipItem.data.hasUpvoted = true
-                        clipItem.data.upvotes += 1
-                        upvoteTv.text = clipItem.data.upvotes.toString()
-                        upvoteTv.setCompoundDrawablesWithIntrinsicBounds(
-                            0,
-                            R.drawable.ic_heart_red,
-                            0,
-                            0
-                        )
+                        restore()
                     }
                     upvoteTv.isEnabled = true
                 }
 
                 override fun onFailure(e: ApolloException) {
                     if (isFinishing) return
+                    restore()
+                    upvoteTv.isEnabled = true
+                }
+
+                /** Puts back what the button showed before the tap. */
+                fun restore() {
                     clipItem.data.hasUpvoted = true
                     clipItem.data.upvotes += 1
                     upvoteTv.text = clipItem.data.upvotes.toString()
@@ -698,7 +693,6 @@ class ClipPlayActivity : BaseActivity(), View.OnClickListener, OnItemChildClickL
                         0,
                         0
                     )
-                    upvoteTv.isEnabled = true
                 }
             }
         val unvoteClipMutation = UnvoteClipMutation.builder().id(clipItem.data.id).build()
@@ -730,19 +724,19 @@ class ClipPlayActivity : BaseActivity(), View.OnClickListener, OnItemChildClickL
                 if (error != null) {
                     val data = error.fragments().errorFragment()
                     ErrorUtil.showError(this@ClipPlayActivity, data)
-                    clipItem.data.picked = false
-                    pickTv.setCompoundDrawablesWithIntrinsicBounds(
-                        0,
-                        R.drawable.ic_star_white_sm_new,
-                        0,
-                        0
-                    )
+                    restore()
                 }
                 pickTv.isEnabled = true
             }
 
             override fun onFailure(e: ApolloException) {
                 if (isFinishing) return
+                restore()
+                pickTv.isEnabled = true
+            }
+
+            /** Puts back what the button showed before the tap. */
+            fun restore() {
                 clipItem.data.picked = false
                 pickTv.setCompoundDrawablesWithIntrinsicBounds(
                     0,
@@ -750,7 +744,6 @@ class ClipPlayActivity : BaseActivity(), View.OnClickListener, OnItemChildClickL
                     0,
                     0
                 )
-                pickTv.isEnabled = true
             }
         }
         val pickClipMutation =
@@ -799,19 +792,19 @@ class ClipPlayActivity : BaseActivity(), View.OnClickListener, OnItemChildClickL
                     }
                     val data = error.fragments().errorFragment()
                     ErrorUtil.showError(this@ClipPlayActivity, data)
-                    clipItem.data.picked = true
-                    pickTv.setCompoundDrawablesWithIntrinsicBounds(
-                        0,
-                        R.drawable.ic_star_daltador_new,
-                        0,
-                        0
-                    )
+                    restore()
                 }
                 pickTv.isEnabled = true
             }
 
             override fun onFailure(e: ApolloException) {
                 if (isFinishing) return
+                restore()
+                pickTv.isEnabled = true
+            }
+
+            /** Puts back what the button showed before the tap. */
+            fun restore() {
                 clipItem.data.picked = true
                 pickTv.setCompoundDrawablesWithIntrinsicBounds(
                     0,
@@ -819,7 +812,6 @@ class ClipPlayActivity : BaseActivity(), View.OnClickListener, OnItemChildClickL
                     0,
                     0
                 )
-                pickTv.isEnabled = true
             }
         }
 

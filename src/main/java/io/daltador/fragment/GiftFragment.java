@@ -262,24 +262,19 @@ public class GiftFragment extends BottomDialog implements View.OnClickListener {
                         bundle.putString("item_category", "channel(live)");
                         bundle.putString("item_name", streamName);
                         bundle.putString("eventAction", "donate");
+                        restoreRow(gift);
                         // The local balance is cut by the same cost checked above, and the
                         // analytics values equal that cost.
                         switch (gift) {
                             case LEMON:
                                 balance -= 1;
                                 mTxtBalance.setText(FormatUtil.formatDecimal(balance));
-                                mBarLemon.setVisibility(View.GONE);
-                                mImgLemon.setVisibility(View.VISIBLE);
-                                mLayLemon.setOnClickListener(GiftFragment.this);
                                 bundle.putInt("eventValue", 1);
                                 bundle.putInt("value", 1);
                                 break;
                             case ICE_CREAM:
                                 balance -= 10;
                                 mTxtBalance.setText(FormatUtil.formatDecimal(balance));
-                                mBarIce.setVisibility(View.GONE);
-                                mImgIce.setVisibility(View.VISIBLE);
-                                mLayIce.setOnClickListener(GiftFragment.this);
                                 bundle.putInt("eventValue", 10);
                                 bundle.putInt("value", 10);
                                 break;

@@ -473,23 +473,16 @@ public class ProfileCenterOverVideosFragment extends BaseFragment implements OnI
         liveVM.getProfileCenterOverReplayRequest().getReplayRsp().observe(this, listResource -> {
             switch (listResource.getStatus()) {
                 case SUCCESS:
-                    String streamer_name = SpUtil.getString("current_streamer_name","");
-                    if(!userName.equals(streamer_name)){
-                        finishReplayRefresh();
-                        return;
-                    }
+                case ERROR:
                     // Refresh and load more each disable the other while running. Both flags are
-                    // restored here once a successful response arrives, and both spinners are
-                    // stopped.
+                    // restored here once a response or an error arrives, also one for another
+                    // streamer, and both spinners are stopped.
                     replayRefresh_layout.setEnableRefresh(true);
                     // Load more is re-enabled only when page info exists and reports a next page.
                     // A null page info, as after a refresh, keeps it off.
                     replayRefresh_layout.setEnableLoadMore(liveVM.getProfileCenterReplayRequest().getPageInfo() == null|| !liveVM.getProfileCenterReplayRequest().getPageInfo().hasNextPage()? false : true);
                     replayRefresh_layout.finishRefresh();
                     replayRefresh_layout.finishLoadMore();
-                    break;
-                case ERROR:
-                    finishReplayRefresh();
                     break;
                 default:
                     break;
@@ -580,13 +573,6 @@ public class ProfileCenterOverVideosFragment extends BaseFragment implements OnI
                     break;
             }
         });
-    }
-
-    private void finishReplayRefresh() {
-        replayRefresh_layout.setEnableRefresh(true);
-        replayRefresh_layout.setEnableLoadMore(liveVM.getProfileCenterReplayRequest().getPageInfo() != null && liveVM.getProfileCenterReplayRequest().getPageInfo().hasNextPage());
-        replayRefresh_layout.finishRefresh();
-        replayRefresh_layout.finishLoadMore();
     }
 
     @Override
