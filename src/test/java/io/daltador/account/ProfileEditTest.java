@@ -106,7 +106,8 @@ public class ProfileEditTest {
         click(editor.findViewById(R.id.rightTv));
 
         Map<String, Object> dave = standIn.server.state().user("dave");
-        waitFor(() -> "Davey".equals(dave.get("displayname")));
+        // Saved, the editor closes (its answer is handled here, not in the next test).
+        waitFor(() -> "Davey".equals(dave.get("displayname")) && fragment(web, ProfileEditFragment.class) == null);
         assertTrue(String.valueOf(dave.get("avatar")), String.valueOf(dave.get("avatar")).contains("/files/uploads/"));
     }
 
