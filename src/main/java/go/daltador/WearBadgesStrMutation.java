@@ -116,8 +116,7 @@ public final class WearBadgesStrMutation implements Mutation<WearBadgesStrMutati
   }
   
   public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
-    // The default body leaves out the query text and sends OPERATION_ID for automatic persisted
-    // queries, so the server must be able to resolve the id on its own.
+    // The default body sends the whole query text, without automatic persisted queries.
     return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
   
@@ -125,11 +124,11 @@ public final class WearBadgesStrMutation implements Mutation<WearBadgesStrMutati
     return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
   }
   
-  public ByteString composeRequestBody(boolean withQueryDocument, boolean autoPersistQuery,
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
       ScalarTypeAdapters scalarTypeAdapters) {
-    // Use this overload to send the full document, for example withQueryDocument true and
-    // autoPersistQuery false.
-    return OperationRequestBodyComposer.compose(this, withQueryDocument, autoPersistQuery, scalarTypeAdapters);
+    // Use this overload to send the full document, for example autoPersistQueries false and
+    // withQueryDocument true.
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
   
   /**
