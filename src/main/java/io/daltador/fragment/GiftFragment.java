@@ -104,8 +104,8 @@ public class GiftFragment extends BottomDialog implements View.OnClickListener {
         mActivity = (MainActivity) getActivity();
         self = UserUtil.getInstance().getUser();
         // With a signed-in user, the gift rows get listeners only once the balance has loaded, so
-        // a tap before then does nothing. With no user, they are wired at once so a tap reaches
-        // onClick and goes to the account screen.
+        // a tap before then does nothing; if it fails to load, the sheet closes. With no user, they
+        // are wired at once so a tap reaches onClick and goes to the account screen.
         if (self != null) {
             getBalance();
         } else {
@@ -171,7 +171,7 @@ public class GiftFragment extends BottomDialog implements View.OnClickListener {
                         if (!isAdded()) {
                             return;
                         }
-                        MyBalanceQuery.Me me = dataResponse.data().me();
+                        MyBalanceQuery.Me me = dataResponse.data() == null ? null : dataResponse.data().me();
                         // If the server returns no user, the sheet closes.
                         if (me == null) {
                             dismiss();
@@ -197,6 +197,10 @@ public class GiftFragment extends BottomDialog implements View.OnClickListener {
                     }
                     @Override
                     public void onFailure(@Nonnull ApolloException e) {
+                        // A balance that cannot be loaded closes the sheet too.
+                        if (isAdded()) {
+                            dismiss();
+                        }
                     }
                 }, uiHandler);
         MyBalanceQuery query = MyBalanceQuery.builder().build();

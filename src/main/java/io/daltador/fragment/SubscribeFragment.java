@@ -179,7 +179,7 @@ public class SubscribeFragment extends DialogFragment implements AdapterView.OnI
         ApolloCallback<SubBenefitQuery.Data> callback = new ApolloCallback<>(new ApolloCall.Callback<SubBenefitQuery.Data>() {
             @Override
             public void onResponse(@Nonnull Response<SubBenefitQuery.Data> response) {
-                SubBenefitQuery.User user = response.data().user();
+                SubBenefitQuery.User user = response.data() == null ? null : response.data().user();
                 if (user != null && user.subSetting() != null && user.subSetting().benefits() != null && user.subSetting().benefits().size() > 0){
                     setBenefits(user.subSetting().benefits());
                 }
@@ -204,7 +204,11 @@ public class SubscribeFragment extends DialogFragment implements AdapterView.OnI
         ApolloCallback<MyBalanceQuery.Data> callback = new ApolloCallback<>(new ApolloCall.Callback<MyBalanceQuery.Data>() {
             @Override
             public void onResponse(@Nonnull Response<MyBalanceQuery.Data> response) {
-                MyBalanceQuery.Me me = response.data().me();
+                // The reply can arrive after the dialog is closed; it is then dropped.
+                if (!isAdded()) {
+                    return;
+                }
+                MyBalanceQuery.Me me = response.data() == null ? null : response.data().me();
                 if (me == null){
                     dismiss();
                     return;
@@ -234,7 +238,10 @@ public class SubscribeFragment extends DialogFragment implements AdapterView.OnI
             public void onResponse(@Nonnull Response<SubscribeMutation.Data> response) {
                 DialogUtil.hideProgress(mActivity);
                 mBtnSub.setEnabled(true);
-                SubscribeMutation.SubscribeWithCashback sub = response.data().subscribeWithCashback();
+                SubscribeMutation.SubscribeWithCashback sub = response.data() == null ? null : response.data().subscribeWithCashback();
+                if (sub == null) {
+                    return;
+                }
                 if (sub.err() != null) {
                     ErrorFragment error = sub.err().fragments().errorFragment();
                     ErrorUtil.showError(mActivity, error);
