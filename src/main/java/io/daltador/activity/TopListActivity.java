@@ -168,9 +168,9 @@ public class TopListActivity extends BaseActivity {
         if(userBean == null){
             layout3.setVisibility(View.VISIBLE);
         }else {
+            userName = userBean.getUsername();
             userDonationRankQuery(RankingType.THIS_WEEK,true);
             displayName = userBean.getDisplayname();
-            userName = userBean.getUsername();
             avatar = userBean.getAvatar();
             login = true;
         }
@@ -594,9 +594,9 @@ public class TopListActivity extends BaseActivity {
         if(userBean == null){
             layout3.setVisibility(View.VISIBLE);
         }else {
+            userName = userBean.getUsername();
             userDonationRankQuery(RankingType.THIS_WEEK,true);
             displayName = userBean.getDisplayname();
-            userName = userBean.getUsername();
             avatar = userBean.getAvatar();
             login = true;
             setBottomData(mListDatas);

@@ -192,8 +192,8 @@ public class EmoteChannelFragment extends BaseFragment {
                     // null until the load completes.
                     EmoteUtil.channelEmotes = new HashSet<>(emoteNames);
                     if (emotes.size() > 0) {
-                        setupViewPager(emotes);
                         self = UserUtil.getInstance().getUser();
+                        setupViewPager(emotes);
                         if (null != self) {
                             // The delete icon is only touched while page 1 of the player's emote
                             // pager is showing, and shown only to holders of the room role.

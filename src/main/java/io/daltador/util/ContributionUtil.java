@@ -346,8 +346,8 @@ public class ContributionUtil {
         // this layout as well.
         initViews(itemView);
 
-        // A list of 0 to 5 entries sets only containers 2 to 5. Lists of 6 to 10 set containers 2
-        // to 10. Any other size matches no case and leaves the slots unchanged.
+        // A list of 0 to 10 entries sets containers 2 to 10. Any other size matches no case and
+        // leaves the slots unchanged.
         switch (contributors.size()) {
             // Empty list: slot 1 shows the avatar placeholder and the placeholder text, with the
             // badge and the balance hidden.
@@ -360,6 +360,11 @@ public class ContributionUtil {
                 mLayTop3.setVisibility(View.GONE);
                 mLayTop4.setVisibility(View.GONE);
                 mLayTop5.setVisibility(View.GONE);
+                mLayTop6.setVisibility(View.GONE);
+                mLayTop7.setVisibility(View.GONE);
+                mLayTop8.setVisibility(View.GONE);
+                mLayTop9.setVisibility(View.GONE);
+                mLayTop10.setVisibility(View.GONE);
 
                 break;
             case 1:
@@ -368,6 +373,11 @@ public class ContributionUtil {
                 mLayTop3.setVisibility(View.GONE);
                 mLayTop4.setVisibility(View.GONE);
                 mLayTop5.setVisibility(View.GONE);
+                mLayTop6.setVisibility(View.GONE);
+                mLayTop7.setVisibility(View.GONE);
+                mLayTop8.setVisibility(View.GONE);
+                mLayTop9.setVisibility(View.GONE);
+                mLayTop10.setVisibility(View.GONE);
                 break;
 
             case 2:
@@ -377,6 +387,11 @@ public class ContributionUtil {
                 mLayTop3.setVisibility(View.GONE);
                 mLayTop4.setVisibility(View.GONE);
                 mLayTop5.setVisibility(View.GONE);
+                mLayTop6.setVisibility(View.GONE);
+                mLayTop7.setVisibility(View.GONE);
+                mLayTop8.setVisibility(View.GONE);
+                mLayTop9.setVisibility(View.GONE);
+                mLayTop10.setVisibility(View.GONE);
                 break;
 
             case 3:
@@ -387,6 +402,11 @@ public class ContributionUtil {
                 setValueWithIndex(context, contributors.get(2).fragments().contributionFragment(), 2);
                 mLayTop4.setVisibility(View.GONE);
                 mLayTop5.setVisibility(View.GONE);
+                mLayTop6.setVisibility(View.GONE);
+                mLayTop7.setVisibility(View.GONE);
+                mLayTop8.setVisibility(View.GONE);
+                mLayTop9.setVisibility(View.GONE);
+                mLayTop10.setVisibility(View.GONE);
                 break;
 
             case 4:
@@ -398,9 +418,14 @@ public class ContributionUtil {
                 mLayTop4.setVisibility(View.VISIBLE);
                 setValueWithIndex(context, contributors.get(3).fragments().contributionFragment(), 3);
                 mLayTop5.setVisibility(View.GONE);
+                mLayTop6.setVisibility(View.GONE);
+                mLayTop7.setVisibility(View.GONE);
+                mLayTop8.setVisibility(View.GONE);
+                mLayTop9.setVisibility(View.GONE);
+                mLayTop10.setVisibility(View.GONE);
                 break;
 
-            // Five entries fill slots 1 to 5. No container from 6 to 10 is touched in this case.
+            // Five entries fill slots 1 to 5, and containers 6 to 10 are hidden.
             case 5:
                 setValueWithIndex(context, contributors.get(0).fragments().contributionFragment(), 0);
                 mLayTop2.setVisibility(View.VISIBLE);
@@ -411,6 +436,11 @@ public class ContributionUtil {
                 setValueWithIndex(context, contributors.get(3).fragments().contributionFragment(), 3);
                 mLayTop5.setVisibility(View.VISIBLE);
                 setValueWithIndex(context, contributors.get(4).fragments().contributionFragment(), 4);
+                mLayTop6.setVisibility(View.GONE);
+                mLayTop7.setVisibility(View.GONE);
+                mLayTop8.setVisibility(View.GONE);
+                mLayTop9.setVisibility(View.GONE);
+                mLayTop10.setVisibility(View.GONE);
                 break;
 
             // From six entries on, the containers for slots 7 to 10 are set explicitly, as in
@@ -518,9 +548,9 @@ public class ContributionUtil {
     }
 
     /**
-     * Same slot binding as the three-argument overload, except that every size from 0 to 9 hides
-     * all the unused containers up to slot 10. For example, a list of 4 shows slots 1 to 4 and
-     * sets containers 5 to 10 to GONE.
+     * Same slot binding as the three-argument overload: every size from 0 to 9 hides all the
+     * unused containers up to slot 10. For example, a list of 4 shows slots 1 to 4 and sets
+     * containers 5 to 10 to GONE.
      */
     public void setStreamContributor(Context context, View itemView, List<StreamContributorQuery.List> contributors,boolean is5Item){
         initViews(itemView);

@@ -6,9 +6,13 @@ import static io.daltador.events.ChestTest.post;
 import static io.daltador.events.ChestTest.see;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+
+import com.apollographql.apollo.rx2.Rx2Apollo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,11 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import go.daltador.EmailLoginMutation;
 import io.daltador.R;
 import io.daltador.StandInServer;
 import io.daltador.activity.MainActivity;
 import io.daltador.activity.MainActivityTest;
 import io.daltador.activity.TopListActivity;
+import io.daltador.network.ApiClient;
+import io.daltador.util.LoginUtil;
 import io.daltador.util.UserUtil;
 
 /** The Home trophy opens the leaderboards; the time popup; a top streamer's row opens her stream. */
@@ -60,5 +67,33 @@ public class TopListTest {
         waitFor(top::isFinishing);
         // The player is set up with her stream (its title shows in the video controls a tap brings up).
         waitFor(() -> main.getPlayerFragment().mPlayer.jzDataSource != null && "Any% practice".equals(main.getPlayerFragment().mPlayer.jzDataSource.title));
+    }
+
+    /** Taps the Home trophy and starts the leaderboards it asks for. */
+    private static TopListActivity boards(MainActivity main) {
+        View trophy = main.findViewById(R.id.ic_trophy);
+        waitFor(() -> trophy.getVisibility() == View.VISIBLE);
+        trophy.performClick();
+        return Robolectric.buildActivity(TopListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aSignedInStreamerGetsHerOwnAmount() throws Exception {
+        post(standIn, "dave", "mutation { donate(input: {permlink: \"alice+e7f1\", type: DIAMOND, count: 1}) { err { code } } }");
+        UserUtil.getInstance().setLoginToken(RuntimeEnvironment.getApplication(), standIn.server.state().login("alice", "alice-pass"));
+        MainActivity main = MainActivityTest.launch();
+        waitFor(() -> UserUtil.getInstance().getUser() != null);
+        TopListActivity top = boards(main);
+        waitFor(() -> "100".equals(((TextView) top.findViewById(R.id.amount1TV)).getText().toString()));
+    }
+
+    @Test
+    public void loggingInWithTheBoardsOpenGetsHerOwnAmount() throws Exception {
+        post(standIn, "dave", "mutation { donate(input: {permlink: \"alice+e7f1\", type: DIAMOND, count: 1}) { err { code } } }");
+        TopListActivity top = boards(MainActivityTest.launch());
+        Context context = RuntimeEnvironment.getApplication();
+        LoginUtil.getInstance().handleLoginInfo(context, Rx2Apollo.from(ApiClient.getApolloClient(context).mutate(EmailLoginMutation.builder()
+                .email("alice@example.com").password("alice-pass").build())).blockingFirst().getData().loginWithEmail().fragments().loginResp(), new Bundle());
+        waitFor(() -> "100".equals(((TextView) top.findViewById(R.id.amount1TV)).getText().toString()));
     }
 }
