@@ -205,7 +205,8 @@ class Media3PlaybackService : MediaSessionService() {
     override fun onDestroy() {
         // 释放资源，包括停止播放，释放播放器等
         exoPlayer?.stop()
-        exoPlayer?.release()
+        // exoPlayer is ExoPlayerManager's shared player: released there, so a later start builds a new one.
+        if (exoPlayer != null) ExoPlayerManager.releasePlayer()
         exoPlayer = null
         mediaSession?.release()
         mediaSession = null

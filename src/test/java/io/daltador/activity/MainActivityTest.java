@@ -47,7 +47,16 @@ public class MainActivityTest {
 
     /** Launches MainActivity with its playback service bound, as the system would. */
     public static MainActivity launch() {
-        // Media3 keeps its sessions in a static map that outlives each test's activity: release them.
+        releaseSessions();
+        ComponentName name = new ComponentName(RuntimeEnvironment.getApplication(), Media3PlaybackService.class);
+        Intent bind = new Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(name);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(name,
+                Robolectric.buildService(Media3PlaybackService.class, bind).create().get().onBind(bind));
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Media3 keeps its sessions in a static map that outlives each test's activity: release them. */
+    public static void releaseSessions() {
         try {
             Field sessions = MediaSession.class.getDeclaredField("SESSION_ID_TO_SESSION_MAP");
             sessions.setAccessible(true);
@@ -55,11 +64,6 @@ public class MainActivityTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        ComponentName name = new ComponentName(RuntimeEnvironment.getApplication(), Media3PlaybackService.class);
-        Intent bind = new Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(name);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(name,
-                Robolectric.buildService(Media3PlaybackService.class, bind).create().get().onBind(bind));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Runs the main looper until every text is on screen, or ten seconds have passed. */

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -175,6 +176,26 @@ public class BroadcastTest {
         assertTrue(screen.isFinishing());
         controller.pause().stop().destroy();
         MainActivityTest.waitFor(() -> standIn.server.state().liveOf("alice") == null);
+    }
+
+    @Test
+    public void theFloatingChatStopsListeningOnceItsServiceEnds() throws Exception {
+        ScreenStreamingActivity screen = screenBroadcast().get();
+        Intent floating;
+        do floating = shadowOf(screen).getNextStartedService();
+        while (!SuspendwindowService.class.getName().equals(floating.getComponent().getClassName()));
+        ServiceController<SuspendwindowService> chat = Robolectric.buildService(SuspendwindowService.class, floating).create().startCommand(0, 1);
+        Object window = getField(chat.get(), SuspendwindowService.class, "floatWindow");
+        View messages = (View) window.getClass().getMethod("getView").invoke(window);
+        chatAs("dave", "alice", "hi from dave");
+        MainActivityTest.waitFor(() -> StreamSetupTest.find(messages, "hi from dave") != null);
+
+        chat.destroy();
+        chatAs("dave", "alice", "bye from dave");
+        MainActivityTest.waitFor(() -> StreamSetupTest.find(screen.getWindow().getDecorView(), "bye from dave") != null);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, StreamSetupTest.find(messages, "bye from dave"));
     }
 
     static Object getField(Object o, Class<?> type, String name) throws ReflectiveOperationException {

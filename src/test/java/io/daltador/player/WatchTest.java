@@ -1,6 +1,7 @@
 package io.daltador.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,8 @@ import io.daltador.activity.MainActivityTest;
 import io.daltador.activity.SettingActivity;
 import io.daltador.activity.live.dialog.SelectXTagAgeDialog;
 import io.daltador.fragment.PlayerFragment;
+import io.daltador.service.ExoPlayerManager;
+import io.daltador.service.Media3PlaybackService;
 
 /** A stream card on the home tab opens the player on the streamer's live stream. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +130,16 @@ public class WatchTest {
         system.callActivityOnPause(activity);
         assertTrue(activity.isInPictureInPictureMode() && player.isPip());
         assertEquals(player.mPlayer, Jzvd.CURRENT_JZVD);
+    }
+
+    @Test
+    public void aStreamPlaysOnALivePlayerAfterThePlaybackServiceWasEndedAndStartedAgain() throws InterruptedException {
+        // The system ends the playback service; the app starts it again in the same process.
+        MainActivityTest.releaseSessions();
+        Robolectric.buildService(Media3PlaybackService.class).create().destroy();
+        MainActivity activity = MainActivityTest.launch();
+        openStream(activity, "Any% practice");
+        assertFalse(ExoPlayerManager.getPlayer(activity).isReleased());
     }
 
     /** The settings screen's pop-out switch, stored as the screen closes. */

@@ -275,6 +275,7 @@ public class AVStreamingActivity extends StreamBaseActivity {
         streamingManager.pause();
         streamingManager.destroy();
         uiHandler.removeCallbacksAndMessages(null);
+        DatasUtils.dispose();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

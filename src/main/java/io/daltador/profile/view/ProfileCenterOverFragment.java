@@ -122,12 +122,12 @@ public class ProfileCenterOverFragment extends BaseFragment {
 
   boolean showFreeSub = false;
 
-  public static ProfileCenterFragment newInstance() {
-    return new ProfileCenterFragment();
+  public static ProfileCenterOverFragment newInstance() {
+    return new ProfileCenterOverFragment();
   }
 
-  public static ProfileCenterFragment newInstance(Bundle bundle) {
-    ProfileCenterFragment fragment = new ProfileCenterFragment();
+  public static ProfileCenterOverFragment newInstance(Bundle bundle) {
+    ProfileCenterOverFragment fragment = new ProfileCenterOverFragment();
     if (bundle != null) {
       fragment.setArguments(bundle);
     }

@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import androidx.lifecycle.ViewModelProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -30,7 +31,8 @@ class MySubscriptionsBottomSheet : BottomSheetDialogFragment() {
 
     lateinit var mBinding: FragmentMySubscriptionsBottomSheetBinding
     /**
-     * Must be assigned before onViewCreated; the observers and click handlers read it.
+     * Assigned by the caller before onViewCreated; the observers and click handlers read it. A sheet
+     * restored after recreation takes the same view model from its parent fragment.
      */
     lateinit var vm: MySubscriptionVM
 
@@ -69,6 +71,7 @@ class MySubscriptionsBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::vm.isInitialized) vm = ViewModelProvider(requireParentFragment())[MySubscriptionVM::class.java]
         initData()
         initView()
     }

@@ -75,6 +75,16 @@ public class DatasUtils {
 
     private static final CompositeDisposable disposables = new CompositeDisposable();
     private static ApolloClient socketClient;
+    private static final Handler retryHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Ends the live subscription and any retry waiting to start it again. The window or screen that
+     * started it calls this as it is destroyed.
+     */
+    public static void dispose() {
+        retryHandler.removeCallbacksAndMessages(null);
+        disposables.clear();
+    }
 
     public static void initChatSocket(String username, Context context, RecyclerView recyclerView, FloatWindowMsgAdapter adapter, String displayname) {
         // If no user is available, or reading the user throws, the subscription is built with an
@@ -283,9 +293,9 @@ public class DatasUtils {
                         // which clears the old subscription first.
                         if (retryCount <= 5) {
                             retryCount++;
-                            // onError is delivered on the main thread because of observeOn, so
-                            // this Handler binds to the main looper and the retry runs there.
-                            new Handler().postDelayed(() -> initChatSocket(username, context, recyclerView, adapter, displayname), 5000);
+                            // The retry runs on the main looper, like onError (observeOn), and
+                            // dispose() cancels it.
+                            retryHandler.postDelayed(() -> initChatSocket(username, context, recyclerView, adapter, displayname), 5000);
                         }
                     }
 
@@ -405,7 +415,7 @@ public class DatasUtils {
                         if(e.getMessage().startsWith("Failed to parse server message")) return;
                         if (retryCount <= 5) {
                             retryCount++;
-                            new Handler().postDelayed(() -> initChatSocket(username, context, recyclerView, adapter, displayname), 5000);
+                            retryHandler.postDelayed(() -> initChatSocket(username, context, recyclerView, adapter, displayname), 5000);
                         }
                     }
 

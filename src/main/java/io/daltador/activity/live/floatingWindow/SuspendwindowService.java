@@ -91,6 +91,7 @@ public class SuspendwindowService extends LifecycleService {
     @Override
     public void onDestroy() {
         floatWindow.close();
+        DatasUtils.dispose();
         super.onDestroy();
     }
 }
