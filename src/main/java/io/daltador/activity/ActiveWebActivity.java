@@ -47,6 +47,7 @@ import io.daltador.util.ChoosePhotoFile;
 import io.daltador.util.MyToastUtil;
 import io.daltador.util.StringUtil;
 import io.daltador.util.UserUtil;
+import io.daltador.util.Utils;
 
 import java.lang.reflect.Method;
 
@@ -253,7 +254,8 @@ public class ActiveWebActivity extends BaseActivity {
         public void getDeviceInfo(String data, String callbackName) {
             try {
                 callWebFucName = callbackName;
-                jumpToActivityForResult(GoLIveActivity.class, 2);
+                // The device type, id and version the app sends its server with each request.
+                performCallback("{\"mtype\":\"android\",\"mid\":\"" + Utils.getDeviceID() + "\",\"mversion\":\"" + Utils.getVersionCode(mActivity) + "\"}", callWebFucName);
             } catch (Exception e) {
             }
         }

@@ -3,8 +3,10 @@ package io.daltador.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -22,11 +24,13 @@ import io.daltador.util.JavaInterface;
 /**
  * In-app web page for the "url" extra, under a title bar when "needHeader" is set ("title").
  * A third-party sign-in that comes back to REDIRECT_URL with a code is handed to MainActivity as
- * the "uri" extra, which finishes the log-in, and this page closes.
+ * the "uri" extra, which finishes the log-in, and this page closes. The bridge answers only a page
+ * on the host of the "url" extra.
  */
 public class WebActivity extends BaseActivity {
 
     private WebView webView;
+    private volatile String pageHost;
 
     public static void launch(Activity activity, String url) {
         DaltaDorApp.startNew = true;
@@ -62,8 +66,22 @@ public class WebActivity extends BaseActivity {
     protected void initView() {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.addJavascriptInterface(new JavaInterface(this), "AndroidInterface");
+        webView.addJavascriptInterface(new JavaInterface(this) {
+            @JavascriptInterface
+            @Override
+            public void onHappyHour(String displayName) {
+                if (isTrustedHost(pageHost)) {
+                    super.onHappyHour(displayName);
+                }
+            }
+        }, "AndroidInterface");
         webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageHost = url == null ? null : Uri.parse(url).getHost();
+                super.onPageStarted(view, url, favicon);
+            }
+
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String url = request.getUrl().toString();
@@ -85,6 +103,12 @@ public class WebActivity extends BaseActivity {
         });
         showLoadingDialog();
         webView.loadUrl(getIntent().getStringExtra("url"));
+    }
+
+    private boolean isTrustedHost(String host) {
+        String url = getIntent().getStringExtra("url");
+        String home = url == null ? null : Uri.parse(url).getHost();
+        return home != null && home.equalsIgnoreCase(host);
     }
 
     @Override

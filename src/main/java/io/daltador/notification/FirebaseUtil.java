@@ -116,8 +116,17 @@ public class FirebaseUtil {
 
             @Override
             public void onFailure(@Nonnull ApolloException e) {
-                // On failure no local state is cleared, so the user stays logged in.
+                // A server that cannot be reached keeps the push token, but the user is logged out as on success.
                 e.printStackTrace();
+                if (isDelete) {
+                    context.finish();
+                    MyToastUtil.showLongToast(context.getString(R.string.account_deleted));
+                }
+                UserUtil.getInstance().clearLoginToken(context);
+                UserUtil.getInstance().clearUser();
+                LoginManager.getInstance().logOut();
+                DaltaDorApp.invokeFlutterMethod("onLoginStateChanged", false);
+                EventBus.getDefault().post(new RefreshEvent());
             }
         };
 

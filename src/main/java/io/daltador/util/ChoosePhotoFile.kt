@@ -7,10 +7,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import android.os.Environment
 import android.provider.MediaStore
 import android.webkit.ValueCallback
 import androidx.core.app.ActivityCompat
+import androidx.core.content.FileProvider
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -25,13 +25,13 @@ class ChoosePhotoFile {
     * back without data.
     */
    fun takePhoto(activity: Activity): Uri {
-      //SD卡根目录
-      val imageFilePath = Environment.getExternalStorageDirectory().toString() + File.separator + Environment.DIRECTORY_PICTURES + File.separator
+      // The cache folder, which the app's FileProvider (xml/file_paths) serves to the camera
+      val imageFilePath = activity.cacheDir.toString() + File.separator
       //照相后的名字
       val imageFileName = "Image_" + SimpleDateFormat("yyyyMMdd_HHmmss").format(Date()) + ".jpg"
 
       //照相后的图片路径
-      val output = Uri.fromFile(File(imageFilePath, imageFileName))
+      val output = FileProvider.getUriForFile(activity, "io.daltador.provider", File(imageFilePath, imageFileName))
 
       // The request does not block. The chooser below starts immediately, whatever the user
       // answers.

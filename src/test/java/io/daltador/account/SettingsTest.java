@@ -2,17 +2,20 @@ package io.daltador.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static io.daltador.activity.MainActivityTest.waitFor;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,9 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.security.Permission;
+
+import okhttp3.OkHttpClient;
+import org.koin.java.KoinJavaComponent;
 
 import io.daltador.R;
 import io.daltador.StandInServer;
@@ -41,7 +48,7 @@ import io.daltador.util.SpUtil;
 import io.daltador.util.UserUtil;
 import io.daltador.util.Utils;
 
-/** Me → Settings: background play, chat timestamps, NSFW behind its age dialog, the Flutter pages; the language. */
+/** Me → Settings: background play, chat timestamps, NSFW behind its age dialog, the Flutter pages; the language; log-out without the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Rule
@@ -120,6 +127,22 @@ public class SettingsTest {
         assertEquals("1", SpUtil.getString("background_play_setting", ""));
         assertTrue(SpUtil.getBoolean("chat_show_time", false));
         assertTrue(Utils.getNSFW());
+    }
+
+    @Test
+    public void logOutWithTheServerUnreachableStillLogsOut() throws Exception {
+        UserUtil.getInstance().setLoginToken(RuntimeEnvironment.getApplication(), standIn.server.state().login("dave", "dave-pass"));
+        MainActivity main = MainActivityTest.launch();
+        waitFor(() -> UserUtil.getInstance().getUser() != null);
+        click(main.findViewById(R.id.profile_layout));
+        Utils.setFirebaseToken(main, "fcm-dave");
+        // the network goes: the deregistration fails
+        standIn.server.stop();
+        KoinJavaComponent.<OkHttpClient>get(OkHttpClient.class).connectionPool().evictAll();
+        click(main.findViewById(R.id.log_out));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> UserUtil.getInstance().getUser() == null);
+        assertNull(UserUtil.getInstance().getLoginToken(main));
     }
 
     @Test

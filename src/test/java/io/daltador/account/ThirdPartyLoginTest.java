@@ -1,7 +1,9 @@
 package io.daltador.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static io.daltador.account.SettingsTest.fragment;
 import static io.daltador.account.SettingsTest.started;
@@ -39,6 +41,7 @@ import io.daltador.activity.RecommendActivity;
 import io.daltador.activity.WalletActivity;
 import io.daltador.activity.WebActivity;
 import io.daltador.fragment.LoginFragment;
+import io.daltador.util.JavaInterface;
 import io.daltador.util.UserUtil;
 
 /** Sign in with Google, Facebook or Twitch: the stand-ins answer only with the codes these tests give them. */
@@ -127,6 +130,26 @@ public class ThirdPartyLoginTest {
         Robolectric.buildActivity(MainActivity.class, main).setup();
         waitFor(() -> UserUtil.getInstance().getUser() != null);
         assertEquals("dave", UserUtil.getInstance().getUser().getUsername());
+    }
+
+    @Test
+    public void anotherSitesPageCannotUseTheBridge() {
+        AccountActivity account = openAccount();
+        View login = fragment(account, LoginFragment.class).requireView();
+        click(login.findViewById(R.id.arrow_layout));
+        click(login.findViewById(R.id.twitch_btn));
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, started(account, WebActivity.class)).setup().get();
+        WebView page = find((ViewGroup) web.getWindow().getDecorView());
+        JavaInterface bridge = (JavaInterface) shadowOf(page).getJavascriptInterface("AndroidInterface");
+        // the sign-in page links to another site, whose script calls the bridge: nothing opens
+        shadowOf(page).getWebViewClient().onPageStarted(page, "https://ads.example.net/", null);
+        bridge.onHappyHour("Alice");
+        assertNull(shadowOf(web).getNextStartedActivity());
+        assertFalse(web.isFinishing());
+        // a page on the site the app opened still reaches it
+        shadowOf(page).getWebViewClient().onPageStarted(page, web.getIntent().getStringExtra("url"), null);
+        bridge.onHappyHour("Alice");
+        assertEquals(MainActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static WebView find(ViewGroup group) {

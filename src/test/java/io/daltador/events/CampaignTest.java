@@ -42,6 +42,7 @@ import io.daltador.app.wallet.MyWalletActivity;
 import io.daltador.dialog.EasterDialog;
 import io.daltador.setting.Setting;
 import io.daltador.util.UserUtil;
+import io.daltador.util.Utils;
 
 /** A running campaign's page gets the login token, its page calls the app's bridge; the lemon drop's join; the Easter ranks; the Christmas pop-up; a season's reward notice. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +78,22 @@ public class CampaignTest {
         assertTrue(web.isFinishing());
         // The player is set up with her stream (its title shows in the video controls a tap brings up).
         waitFor(() -> main.getPlayerFragment().mPlayer.jzDataSource != null && "Any% practice".equals(main.getPlayerFragment().mPlayer.jzDataSource.title));
+    }
+
+    @Test
+    public void campaignPageGetsTheDeviceInfo() {
+        UserUtil.getInstance().setLoginToken(RuntimeEnvironment.getApplication(), standIn.server.state().login("dave", "dave-pass"));
+        MainActivity main = MainActivityTest.launch();
+        View wheel = main.findViewById(R.id.fortuneWheelLayout);
+        waitFor(() -> wheel.getVisibility() == View.VISIBLE && UserUtil.getInstance().getUser() != null);
+        main.findViewById(R.id.fortuneWheelIv).performClick();
+        ActiveWebActivity web = Robolectric.buildActivity(ActiveWebActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        WebView page = web.findViewById(R.id.webview);
+        ((ActiveWebActivity.JavaScriptInterface) shadowOf(page).getJavascriptInterface("AndroidInterface")).getDeviceInfo("", "onDevice");
+        shadowOf(Looper.getMainLooper()).idle();
+        // the page's callback gets what the app sends its server, and no other screen opens
+        assertEquals("javascript:onDevice('{\"mtype\":\"android\",\"mid\":\"" + Utils.getDeviceID() + "\",\"mversion\":\"1\"}')", shadowOf(page).getLastLoadedUrl());
+        assertNull(shadowOf(web).getNextStartedActivity());
     }
 
     @Test
