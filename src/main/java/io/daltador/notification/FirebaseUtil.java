@@ -116,17 +116,10 @@ public class FirebaseUtil {
 
             @Override
             public void onFailure(@Nonnull ApolloException e) {
-                // A server that cannot be reached keeps the push token, but the user is logged out as on success.
+                // A server that cannot be reached keeps the push token, but the user is logged out as
+                // on success, whose steps read no answer.
                 e.printStackTrace();
-                if (isDelete) {
-                    context.finish();
-                    MyToastUtil.showLongToast(context.getString(R.string.account_deleted));
-                }
-                UserUtil.getInstance().clearLoginToken(context);
-                UserUtil.getInstance().clearUser();
-                LoginManager.getInstance().logOut();
-                DaltaDorApp.invokeFlutterMethod("onLoginStateChanged", false);
-                EventBus.getDefault().post(new RefreshEvent());
+                onResponse(null);
             }
         };
 

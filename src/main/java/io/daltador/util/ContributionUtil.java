@@ -346,8 +346,15 @@ public class ContributionUtil {
         // this layout as well.
         initViews(itemView);
 
-        // A list of 0 to 10 entries sets containers 2 to 10. Any other size matches no case and
-        // leaves the slots unchanged.
+        // A list of 0 to 10 entries sets containers 2 to 10: up to five hide 6 to 10 here, and the
+        // cases from six on set them. Any other size matches no case and leaves the slots unchanged.
+        if (contributors.size() <= 5) {
+            mLayTop6.setVisibility(View.GONE);
+            mLayTop7.setVisibility(View.GONE);
+            mLayTop8.setVisibility(View.GONE);
+            mLayTop9.setVisibility(View.GONE);
+            mLayTop10.setVisibility(View.GONE);
+        }
         switch (contributors.size()) {
             // Empty list: slot 1 shows the avatar placeholder and the placeholder text, with the
             // badge and the balance hidden.
@@ -360,11 +367,6 @@ public class ContributionUtil {
                 mLayTop3.setVisibility(View.GONE);
                 mLayTop4.setVisibility(View.GONE);
                 mLayTop5.setVisibility(View.GONE);
-                mLayTop6.setVisibility(View.GONE);
-                mLayTop7.setVisibility(View.GONE);
-                mLayTop8.setVisibility(View.GONE);
-                mLayTop9.setVisibility(View.GONE);
-                mLayTop10.setVisibility(View.GONE);
 
                 break;
             case 1:
@@ -373,11 +375,6 @@ public class ContributionUtil {
                 mLayTop3.setVisibility(View.GONE);
                 mLayTop4.setVisibility(View.GONE);
                 mLayTop5.setVisibility(View.GONE);
-                mLayTop6.setVisibility(View.GONE);
-                mLayTop7.setVisibility(View.GONE);
-                mLayTop8.setVisibility(View.GONE);
-                mLayTop9.setVisibility(View.GONE);
-                mLayTop10.setVisibility(View.GONE);
                 break;
 
             case 2:
@@ -387,11 +384,6 @@ public class ContributionUtil {
                 mLayTop3.setVisibility(View.GONE);
                 mLayTop4.setVisibility(View.GONE);
                 mLayTop5.setVisibility(View.GONE);
-                mLayTop6.setVisibility(View.GONE);
-                mLayTop7.setVisibility(View.GONE);
-                mLayTop8.setVisibility(View.GONE);
-                mLayTop9.setVisibility(View.GONE);
-                mLayTop10.setVisibility(View.GONE);
                 break;
 
             case 3:
@@ -402,11 +394,6 @@ public class ContributionUtil {
                 setValueWithIndex(context, contributors.get(2).fragments().contributionFragment(), 2);
                 mLayTop4.setVisibility(View.GONE);
                 mLayTop5.setVisibility(View.GONE);
-                mLayTop6.setVisibility(View.GONE);
-                mLayTop7.setVisibility(View.GONE);
-                mLayTop8.setVisibility(View.GONE);
-                mLayTop9.setVisibility(View.GONE);
-                mLayTop10.setVisibility(View.GONE);
                 break;
 
             case 4:
@@ -418,14 +405,9 @@ public class ContributionUtil {
                 mLayTop4.setVisibility(View.VISIBLE);
                 setValueWithIndex(context, contributors.get(3).fragments().contributionFragment(), 3);
                 mLayTop5.setVisibility(View.GONE);
-                mLayTop6.setVisibility(View.GONE);
-                mLayTop7.setVisibility(View.GONE);
-                mLayTop8.setVisibility(View.GONE);
-                mLayTop9.setVisibility(View.GONE);
-                mLayTop10.setVisibility(View.GONE);
                 break;
 
-            // Five entries fill slots 1 to 5, and containers 6 to 10 are hidden.
+            // Five entries fill slots 1 to 5; containers 6 to 10 were hidden above the switch.
             case 5:
                 setValueWithIndex(context, contributors.get(0).fragments().contributionFragment(), 0);
                 mLayTop2.setVisibility(View.VISIBLE);
@@ -436,11 +418,6 @@ public class ContributionUtil {
                 setValueWithIndex(context, contributors.get(3).fragments().contributionFragment(), 3);
                 mLayTop5.setVisibility(View.VISIBLE);
                 setValueWithIndex(context, contributors.get(4).fragments().contributionFragment(), 4);
-                mLayTop6.setVisibility(View.GONE);
-                mLayTop7.setVisibility(View.GONE);
-                mLayTop8.setVisibility(View.GONE);
-                mLayTop9.setVisibility(View.GONE);
-                mLayTop10.setVisibility(View.GONE);
                 break;
 
             // From six entries on, the containers for slots 7 to 10 are set explicitly, as in

@@ -93,11 +93,7 @@ public class ThirdPartyLoginTest {
 
     @Test
     public void twitchRedirectIsHandedToMainActivity() {
-        AccountActivity account = openAccount();
-        View login = fragment(account, LoginFragment.class).requireView();
-        click(login.findViewById(R.id.arrow_layout));
-        click(login.findViewById(R.id.twitch_btn));
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, started(account, WebActivity.class)).setup().get();
+        WebActivity web = openTwitchPage();
         WebView page = find((ViewGroup) web.getWindow().getDecorView());
         Uri redirect = Uri.parse(DaltaDorConstant.REDIRECT_URL + "?code=twitch-dave&state=twitch");
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new WebResourceRequest() {
@@ -134,11 +130,7 @@ public class ThirdPartyLoginTest {
 
     @Test
     public void anotherSitesPageCannotUseTheBridge() {
-        AccountActivity account = openAccount();
-        View login = fragment(account, LoginFragment.class).requireView();
-        click(login.findViewById(R.id.arrow_layout));
-        click(login.findViewById(R.id.twitch_btn));
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, started(account, WebActivity.class)).setup().get();
+        WebActivity web = openTwitchPage();
         WebView page = find((ViewGroup) web.getWindow().getDecorView());
         JavaInterface bridge = (JavaInterface) shadowOf(page).getJavascriptInterface("AndroidInterface");
         // the sign-in page links to another site, whose script calls the bridge: nothing opens
@@ -150,6 +142,16 @@ public class ThirdPartyLoginTest {
         shadowOf(page).getWebViewClient().onPageStarted(page, web.getIntent().getStringExtra("url"), null);
         bridge.onHappyHour("Alice");
         assertEquals(MainActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Log in → more options → Twitch: the sign-in page the app opens. */
+    private WebActivity openTwitchPage() {
+        AccountActivity account = openAccount();
+        View login = fragment(account, LoginFragment.class).requireView();
+        click(login.findViewById(R.id.arrow_layout));
+        click(login.findViewById(R.id.twitch_btn));
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, started(account, WebActivity.class)).setup().get();
+        return web;
     }
 
     private static WebView find(ViewGroup group) {
